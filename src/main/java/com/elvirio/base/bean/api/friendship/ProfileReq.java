@@ -1,0 +1,10 @@
+package com.elvirio.base.bean.api.friendship;
+
+import com.elvirio.base.bean.api.BaseReq;
+
+/**
+ * Adds nothing to BaseReq. The fixed serialVersionUID only matters under Java serialization.
+ */
+public class ProfileReq extends BaseReq {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,10 @@
+package com.elvirio.base.bean.api.goods;
+
+import com.elvirio.base.bean.api.BaseRes;
+
+/**
+ * Adds nothing to BaseRes. The fixed serialVersionUID only matters under Java serialization.
+ */
+public class AddGoodsRes extends BaseRes {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,12 @@
+package com.elvirio.base.bean.api.release;
+
+import com.elvirio.base.bean.api.BaseRes;
+
+/**
+ * Response that adds no fields to those inherited from BaseRes.
+ */
+public class SendingDemandRes extends BaseRes{
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,10 @@
+package com.elvirio.base.bean.api.rong;
+
+import com.elvirio.base.bean.api.BaseRes;
+
+/**
+ * Response that adds no fields to those inherited from BaseRes.
+ */
+public class RongRes extends BaseRes{
+	private static final long serialVersionUID = 1L;
+}

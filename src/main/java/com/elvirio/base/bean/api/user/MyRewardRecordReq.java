@@ -1,0 +1,10 @@
+package com.elvirio.base.bean.api.user;
+
+import com.elvirio.base.bean.api.BaseReq;
+
+public class MyRewardRecordReq extends BaseReq {
+	/**
+	 * Adds no fields. All parameters come from BaseReq.
+	 */
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.elvirio.base.bean.api.user;
+
+import com.elvirio.base.bean.api.BaseRes;
+
+/**
+ * 设置语言返回
+ */
+public class SetMyLanguageRes extends BaseRes {
+	/**
+	 * Adds no fields. The response carries only what BaseRes holds.
+	 */
+	private static final long serialVersionUID = 1L;
+}

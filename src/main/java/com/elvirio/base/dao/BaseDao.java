@@ -1,0 +1,10 @@
+package com.elvirio.base.dao;
+
+/**
+ * 
+ * Dao 基类
+ * 
+ */
+public class BaseDao {
+
+}

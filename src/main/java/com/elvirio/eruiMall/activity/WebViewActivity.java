@@ -1,0 +1,87 @@
+package com.elvirio.eruiMall.activity;
+
+import android.content.Intent;
+
+import com.elvirio.base.activity.BaseActivity;
+import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseUtil;
+import com.elvirio.eruiMall.R;
+
+import org.xutils.view.annotation.ContentView;
+
+@ContentView(R.layout.activity_fl_content)
+public class WebViewActivity extends BaseActivity {
+
+    WebViewFragment webViewFragment;
+
+    @Override
+    protected String initTitle() {
+        BaseUtil.setMessageBarColor(this);
+        return getString(R.string.user_agreement_title);
+    }
+
+    @Override
+    protected void init() {
+        // The activity's extras go to the fragment unchanged.
+        webViewFragment = WebViewFragment.newInstance(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, webViewFragment
+        ).commit();
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(webViewFragment.mWebView!=null){
+            // Both the URL and each key are lowercased, so the match ignores case.
+            final String url = webViewFragment.mWebView.getUrl().toLowerCase();
+            // these pages ask for confirmation before leaving
+            boolean isNeedConfirmBack = url.contains("sendingDemand".toLowerCase()) || url.contains("sendingEquipment".toLowerCase()) || url.contains("verificationBy".toLowerCase()) || url.contains("needValidationwin".toLowerCase()) ||
+                    url.contains("sendDeinfor".toLowerCase()) || url.contains("needInformation".toLowerCase());
+            if(isNeedConfirmBack){
+                BaseUtil.showConfirmBackDialog(WebViewActivity.this, new BaseCallBack(){
+                    @Override
+                    public void onSuccess(Object res) {
+                        // After confirming, these two pages close the screen; the others step back
+                        // in web history.
+                        boolean isNeedFinish = url.contains("sendingDemand".toLowerCase()) || url.contains("sendingEquipment".toLowerCase());
+                        back(isNeedFinish);
+                    }
+                });
+            }else{
+                // When the fragment was opened on the Office online viewer, back closes the screen
+                // instead of walking the viewer's history.
+                boolean isNeedFinish = webViewFragment.mUrl.toLowerCase().startsWith("https://view.officeapps.live.com/op/view.aspx?src=".toLowerCase());
+                back(isNeedFinish);
+            }
+        }
+    }
+
+    public void back(boolean isFinish){
+        // Goes back in web history unless told to finish or there is no history left.
+        if(!isFinish && webViewFragment.mWebView.canGoBack()){
+            webViewFragment.mWebView.goBack();
+        }else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(webViewFragment.mWebView!=null) {
+            // false clears only the in-memory cache and keeps disk files.
+            webViewFragment.mWebView.clearCache(false);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result is passed to the fragment, whatever the request code.
+        webViewFragment.onFragmentResult(requestCode, resultCode, data);
+    }
+}
