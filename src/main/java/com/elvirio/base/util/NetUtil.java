@@ -132,6 +132,7 @@ public class NetUtil {
         if (action.equals(Url+"/employee/get")) {
             url = "http://203.0.113.10/employee/get";
         }
+        url = ServerHost.of(url);
 
         //创建请求参数
         RequestParams requestParams = new RequestParams(url);

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.MultiUploadReq;
-import com.elvirio.base.bean.api.FileBean;
 import com.elvirio.base.bean.api.common.UploadRes;
 import com.elvirio.base.bean.api.goodsinfo.GoodsSpecification;
 import com.elvirio.base.bean.api.main.FilesAttachBean;
@@ -64,7 +63,7 @@ public class FindGoodsAddGoodsActivity extends BaseActivity {
      * Attached to the result even when no image was uploaded. In that case it is the empty bean
      * made here.
      */
-    private FileBean fileBean = new FileBean();
+    private FilesAttachBean fileBean = new FilesAttachBean();
 
     private GoodsSpecification goodsSpecification = new GoodsSpecification();
     private String picUrl;

@@ -19,7 +19,7 @@ import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.util.core.FingerprintCore;
-import com.elvirio.eruiMall.util.core.FingerprintUtil;
+import com.elvirio.eruiMall.tools.FingerprintUtil;
 import com.elvirio.eruiMall.util.core.KeyguardLockScreenManager;
 import com.orhanobut.logger.Logger;
 

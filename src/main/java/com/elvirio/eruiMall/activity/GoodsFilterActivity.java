@@ -77,7 +77,7 @@ public class GoodsFilterActivity extends BaseActivity {
 			setData(2);
 			break;
 		case R.id.classification:
-			Intent intent = new Intent(GoodsFilterActivity.this, ClassificationActivity.class);
+			Intent intent = new Intent(GoodsFilterActivity.this, CategoryActivity.class);
 			startActivityForResult(intent, TO_CLASSIFICATION);
 			// 跳转动画
 			GoodsFilterActivity.this.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_lefttoright);

@@ -17,6 +17,7 @@ import com.elvirio.base.bean.api.main.CountryListTall;
 import com.elvirio.base.bean.api.main.DictCountryListRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.base.widget.sortlistview.ClearEditText;
 import com.elvirio.base.widget.sortlistview.Cn2Spell;
 import com.elvirio.base.widget.sortlistview.SideBar;
@@ -324,7 +325,7 @@ public class SelectorCountryActivity extends BaseActivity {
 
     private void sendPortMain(CountryListReq portListTallReq) {
         // File.separator is "/" on Android, so this forms a normal URL path.
-        String url = "http://api.mall.example" + File.separator + "Api2/dict/portlist";
+        String url = ServerHost.of("http://api.mall.example") + File.separator + "Api2/dict/portlist";
         RequestParams requestParams = new RequestParams(url);
         requestParams.setAsJsonContent(true);
         String reqJson = BaseUtil.objectToJson(portListTallReq);

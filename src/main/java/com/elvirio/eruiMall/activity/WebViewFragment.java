@@ -36,6 +36,7 @@ import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageFactory;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.base.widget.MyDialog;
 import com.elvirio.base.widget.SelectDialog;
 import com.elvirio.eruiMall.R;
@@ -99,7 +100,7 @@ public class WebViewFragment extends BaseFragment {
         boolean isBrowser = false;
         if (TextUtils.isEmpty(intentUrl) || !intentUrl.toLowerCase().startsWith("http://") && !intentUrl.toLowerCase().startsWith("https://")) {
             String langStr = BaseUtil.getCurrentLanguage(activity);
-            mUrl = "https://web.shop.example/" + intentUrl + ".html?lang=" + langStr + "&terminalType=1&id=" + id + "&type=" + webType;
+            mUrl = ServerHost.of("https://web.shop.example/") + intentUrl + ".html?lang=" + langStr + "&terminalType=1&id=" + id + "&type=" + webType;
             if (!TextUtils.isEmpty(goodsId)) {
                 mUrl += "&goodsId=" + goodsId;
             }

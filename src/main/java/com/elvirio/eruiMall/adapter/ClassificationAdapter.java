@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elvirio.base.bean.api.category.CategoryListBean;
 import com.elvirio.base.bean.api.supplydemand.Category;
 import com.elvirio.eruiMall.R;
-import com.elvirio.eruiMall.activity.ClassificationActivity;
+import com.elvirio.eruiMall.activity.CategoryActivity;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ import org.xutils.x;
 public class ClassificationAdapter extends BaseExpandableListAdapter {
     private List<Category> list;
     private LayoutInflater inflater = null;
-    private ClassificationActivity activity;
+    private CategoryActivity activity;
 
-    public ClassificationAdapter(ClassificationActivity activity, List<CategoryListBean> list) {
+    public ClassificationAdapter(CategoryActivity activity, List<CategoryListBean> list) {
         this.activity = activity;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);//用来生成View
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elvirio.base.bean.api.goodsinfo.GoodsSpecification;
 import com.elvirio.base.util.ImageUtil;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.base.widget.MyDialog;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.util.MyUtils;
@@ -300,7 +301,7 @@ public class FindGoodsAddGoodsAdapter extends BaseAdapter {
                 viewHolder.tv_goods_count.setText(goodsSpecification.getCount());
 
                 // The picture path is appended to a fixed host prefix.
-                ImageUtil.showImg(viewHolder.iv_item_goods_iv, "http://file01.example/"+goodsSpecification.getPicUrl());
+                ImageUtil.showImg(viewHolder.iv_item_goods_iv, ServerHost.of("http://file01.example/")+goodsSpecification.getPicUrl());
 
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elvirio.base.bean.api.goodsinfo.GoodsSpecification;
 import com.elvirio.base.util.ImageUtil;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.eruiMall.R;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class FindGoodsAddItemAdapter extends BaseAdapter {
                 viewHolder.findgoods_item_pic.setTag(skkuList.get(position).getAttach().getAttach_url());
                 if (viewHolder.findgoods_item_pic.getTag() != null
                         && viewHolder.findgoods_item_pic.getTag().equals(skkuList.get(position).getAttach().getAttach_url())) {
-                    ImageUtil.showImg(viewHolder.findgoods_item_pic, "http://file01.example/"+skkuList.get(position).getAttach().getAttach_url());
+                    ImageUtil.showImg(viewHolder.findgoods_item_pic, ServerHost.of("http://file01.example/")+skkuList.get(position).getAttach().getAttach_url());
                 }
             } else {
                 viewHolder.pp_linearlayout.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import com.elvirio.base.bean.api.main.InquiryGetListReq;
 import com.elvirio.base.bean.api.user.InquiryGetListBean;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseSystem;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.PreviewSubmitInquiryActivity;
 import com.elvirio.eruiMall.dao.InquiryDao;
@@ -167,7 +168,7 @@ public class MyInquiryAdapter extends BaseAdapter {
         // The file name is the text after the last "/", e.g. "a/b/c.pdf" gives "c.pdf". With no
         // "/" the whole url is used.
         String urlPath = url.substring(url.lastIndexOf("/")+1);
-        RequestParams entity = new RequestParams("https://file01.example/" + url);
+        RequestParams entity = new RequestParams(ServerHost.of("https://file01.example/") + url);
         // Saved in the app's download folder under the name taken above.
         entity.setSaveFilePath(BaseSystem.getDownloadFilePath() + File.separator + urlPath);
         entity.setAutoRename(true);// 自动重命名

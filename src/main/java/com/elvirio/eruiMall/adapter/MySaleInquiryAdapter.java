@@ -17,6 +17,7 @@ import com.elvirio.base.bean.api.main.SubMitPreviewReq;
 import com.elvirio.base.bean.api.main.UploadfileRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseSystem;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.base.widget.MyDialog;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.PreviewSubmitInquiryActivity;
@@ -237,7 +238,7 @@ public class MySaleInquiryAdapter extends BaseAdapter {
      */
     private void download(String url) {
         String urlPath = url.substring(url.lastIndexOf("/") + 1);
-        RequestParams requestParams = new RequestParams("http://files.shop.example/" + url);
+        RequestParams requestParams = new RequestParams(ServerHost.of("http://files.shop.example/") + url);
         requestParams.setSaveFilePath(BaseSystem.getDownloadFilePath() + File.separator + urlPath);
         requestParams.setAutoRename(true);
         requestParams.setAutoResume(true);

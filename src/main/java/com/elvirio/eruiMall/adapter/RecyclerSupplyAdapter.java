@@ -15,6 +15,7 @@ import com.elvirio.base.bean.api.main.InquiryGetListReq;
 import com.elvirio.base.bean.api.user.InquiryGetListBean;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseSystem;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.PreviewSubmitInquiryActivity;
 import com.elvirio.eruiMall.dao.InquiryDao;
@@ -144,7 +145,7 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
      */
     private void download(String url) {
         String urlPath = url.substring(url.lastIndexOf("/") + 1);
-        RequestParams requestParams = new RequestParams("http://files.example/" + url);
+        RequestParams requestParams = new RequestParams(ServerHost.of("http://files.example/") + url);
         String path = BaseSystem.getDownloadFilePath() + File.separator + urlPath;
         requestParams.setSaveFilePath(path);
         // Auto rename keeps an existing file with the same name from being overwritten. Auto

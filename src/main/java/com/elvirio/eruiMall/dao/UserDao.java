@@ -57,7 +57,7 @@ public class UserDao {
 	/**
 	 * Has no trailing slash, so every path appended to it must begin with "/".
 	 */
-	private static final String BASEURL = "https://203.0.113.10";
+	private static final String BASEURL = "http://203.0.113.10";
 	/**
 	 * Joined directly to method names, so the trailing slash is required: FLAG + "friendList"
 	 * gives "user/friendList".

@@ -17,6 +17,7 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.GoodsListActivity;
 import com.elvirio.eruiMall.dao.InquiryDao;
@@ -58,7 +59,7 @@ public class GoodsUtil {
             goodsHolder.tv_goods_name.setText(BaseUtil.formatNull(goods.getShow_name()));
             goodsHolder.tv_produce_num.setText(activity.getResources().getString(R.string.goods_item_tv_num) + goods.getSku_count());
             goodsHolder.tv_produce_date.setText(BaseUtil.formatNull(goods.getBrand().getName()));
-            ImageUtil.showImg(goodsHolder.iv_goods, "http://files.example/" + goods.getImg().getAttach_url());
+            ImageUtil.showImg(goodsHolder.iv_goods, ServerHost.of("http://files.example/") + goods.getImg().getAttach_url());
         }
     }
 

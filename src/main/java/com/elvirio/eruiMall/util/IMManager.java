@@ -12,6 +12,7 @@ import com.elvirio.base.bean.api.group.GetGroupByIdReq;
 import com.elvirio.base.bean.api.group.GetGroupByIdRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.ServerHost;
 import com.elvirio.eruiMall.MyApplication;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -139,10 +140,10 @@ public class IMManager {
             String userId = BaseUtil.getUserName(imId);
             UserInfo info = null;
             if ("admin01".equalsIgnoreCase(userId)) {
-                info = new UserInfo(imId, mContext.getString(R.string.admin_customer_server), Uri.parse("http://download.example/images/default_kefu.png"));
+                info = new UserInfo(imId, mContext.getString(R.string.admin_customer_server), Uri.parse(ServerHost.of("http://download.example/images/default_kefu.png")));
                 RongIM.getInstance().refreshUserInfoCache(info);
             } else if ("OILUP".equalsIgnoreCase(userId)) {
-                info = new UserInfo(imId, "ExampleMall", Uri.parse("http://download.example/images/ic_logo.png"));
+                info = new UserInfo(imId, "ExampleMall", Uri.parse(ServerHost.of("http://download.example/images/ic_logo.png")));
                 RongIM.getInstance().refreshUserInfoCache(info);
             } else {
                 UserDao.getUserByName(null, false, userId, new BaseCallBack<GetUserByNameRes>() {

@@ -23,7 +23,7 @@ import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.CommentOrForwardActivity;
-import com.elvirio.eruiMall.activity.CountryActivity;
+import com.elvirio.eruiMall.activity.SelectPhoneCodeActivity;
 import com.elvirio.eruiMall.activity.FillInformationActivity;
 import com.elvirio.eruiMall.activity.GoodsInfoActivity;
 import com.elvirio.eruiMall.activity.GoodsListActivity;
@@ -216,7 +216,7 @@ public class JumpUtil {
     }
 
     public static void jumpToSelectPhoneCode(Activity activity, int requestCode) {
-        Intent intent = new Intent(activity, CountryActivity.class);
+        Intent intent = new Intent(activity, SelectPhoneCodeActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
 

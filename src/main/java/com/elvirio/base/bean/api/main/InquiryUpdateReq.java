@@ -39,7 +39,7 @@ public class InquiryUpdateReq extends BaseReq {
      * Declared as ArrayList rather than List, so callers must pass an ArrayList. The setter keeps
      * that same list without copying.
      */
-    private ArrayList<AttachBean> attach_list;
+    private ArrayList<FilesAttachBean> attach_list;
     private String trade_terms_bn;
     private String payment_mode;
     private String trans_mode_bn;
@@ -129,11 +129,11 @@ public class InquiryUpdateReq extends BaseReq {
         this.quote_notes = quote_notes;
     }
 
-    public ArrayList<AttachBean> getAttach_list() {
+    public ArrayList<FilesAttachBean> getAttach_list() {
         return attach_list;
     }
 
-    public void setAttach_list(ArrayList<AttachBean> attach_list) {
+    public void setAttach_list(ArrayList<FilesAttachBean> attach_list) {
         this.attach_list = attach_list;
     }
 

@@ -2,6 +2,7 @@ package com.elvirio.base.bean.api.topic;
 
 import com.elvirio.base.bean.api.BaseRes;
 import com.elvirio.base.bean.api.Post;
+import com.elvirio.base.bean.api.Topic;
 import com.elvirio.base.bean.api.UserBasic;
 
 import java.util.ArrayList;

@@ -1,0 +1,47 @@
+package com.elvirio.base;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+
+import org.xutils.x;
+
+/**
+ * Base application: keeps the running instance for code that has no Context at hand, initialises
+ * xUtils and Logger, and names the login screen that a logout or an expired token leads to.
+ */
+public class BaseApplication extends Application {
+    /** The running application, set first thing in onCreate. */
+    protected static BaseApplication INSTANCE;
+
+    /** Screen shown when the session ends (set by the app's application class). */
+    public Class loginClass;
+
+    public static BaseApplication getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onCreate() {
+        // Set before anything else: classes such as NetUtil read strings through it when loaded.
+        INSTANCE = this;
+        super.onCreate();
+        x.Ext.init(this);
+        Logger.clearLogAdapters();
+        Logger.addLogAdapter(new AndroidLogAdapter());
+    }
+
+    /**
+     * The versionName of the installed package, or "" when the package manager does not know it.
+     */
+    public String getVersionName() {
+        try {
+            String name = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

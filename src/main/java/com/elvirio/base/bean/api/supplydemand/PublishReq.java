@@ -1,0 +1,10 @@
+package com.elvirio.base.bean.api.supplydemand;
+
+import com.elvirio.base.bean.api.BaseReq;
+
+/**
+ * Request of supplyDemand/publish. It carries no field of its own.
+ */
+public class PublishReq extends BaseReq {
+    private static final long serialVersionUID = 1L;
+}

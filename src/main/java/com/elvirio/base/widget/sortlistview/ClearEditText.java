@@ -1,0 +1,86 @@
+package com.elvirio.base.widget.sortlistview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+/**
+ * An EditText with a clear icon at its right end, shown while it has focus and text. Touching the
+ * icon empties the text and tells the CancelListener.
+ */
+public class ClearEditText extends EditText {
+    private Drawable clearIcon;
+    private CancelListener cancelListener;
+
+    /** Told when the user clears the text with the icon. */
+    public interface CancelListener {
+        void canCel();
+    }
+
+    public ClearEditText(Context context) {
+        this(context, null);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        clearIcon = getCompoundDrawables()[2];
+        if (clearIcon == null) {
+            clearIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
+        }
+        int size = (int) (getTextSize() * 1.4f);
+        clearIcon.setBounds(0, 0, size, size);
+        showClearIcon(false);
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                showClearIcon(hasFocus() && s.length() > 0);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    public void setCanCelListener(CancelListener listener) {
+        this.cancelListener = listener;
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        showClearIcon(focused && length() > 0);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null
+                && event.getX() > getWidth() - getTotalPaddingRight()
+                && event.getX() < getWidth() - getPaddingRight()) {
+            setText("");
+            if (cancelListener != null) {
+                cancelListener.canCel();
+            }
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    private void showClearIcon(boolean visible) {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], visible ? clearIcon : null, drawables[3]);
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for RongCloud IM's io.rong.imkit.widget.adapter.BaseAdapter: a list adapter over items
+ * of type T whose rows are made by newView and filled by bindView.
+ */
+package io.rong.imkit.widget.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** List adapter of the IM kit: subclasses make a row (newView) and fill it (bindView). */
+public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
+
+    protected final Context mContext;
+    private final List<T> items = new ArrayList<>();
+
+    public BaseAdapter(Context context) {
+        mContext = context;
+    }
+
+    /** Replaces the items and refreshes the list. */
+    public void setItems(List<T> newItems) {
+        items.clear();
+        items.addAll(newItems);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView != null ? convertView : newView(mContext, position, parent);
+        bindView(view, position, getItem(position));
+        return view;
+    }
+
+    protected abstract View newView(Context context, int position, ViewGroup group);
+
+    protected abstract void bindView(View v, int position, T data);
+}
