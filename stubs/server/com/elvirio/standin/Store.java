@@ -67,7 +67,7 @@ public class Store {
         return null;
     }
 
-    ObjectNode userByToken(String token) {
+    public ObjectNode userByToken(String token) {
         String buyerId = token == null ? null : tokens.get(token);
         return buyerId == null ? null : user("buyer_id", buyerId);
     }

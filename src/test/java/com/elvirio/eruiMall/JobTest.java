@@ -1,0 +1,82 @@
+package com.elvirio.eruiMall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvirio.eruiMall.activity.LoginActivity;
+import com.elvirio.standin.StandInServer;
+import com.elvirio.standin.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Base of the job tests: the app under Robolectric against a fresh stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the activity (created, started, resumed and visible). */
+    protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <A extends Activity> A open(Class<A> type) {
+        return open(type, null);
+    }
+
+    /** Starts the screen that from asked for last, as Android would, and checks its class. */
+    protected static <A extends Activity> A follow(Activity from, Class<A> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
+        }
+        return open(expected, next);
+    }
+
+    /** A tap, as a user makes it: xUtils drops a click within 300 ms of the one before. */
+    protected static void tap(View view) {
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        AppHost.waitFor("the tap", () -> true);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the log-in screen (J02) and returns the screen it opens. */
+    protected static Activity logIn(String email, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.ed_username, email);
+        type(login, R.id.ed_password, password);
+        tap(login.findViewById(R.id.tv_login));
+        AppHost.waitFor("the log-in", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+}
