@@ -42,6 +42,8 @@ public class StandInServer {
         store = Store.seeded();
         AccountApi.register(this);
         GoodsApi.register(this);
+        ProfileApi.register(this);
+        DictApi.register(this);
     }
 
     void on(String path, Endpoint endpoint) {
