@@ -23,7 +23,7 @@ public class Store {
     final Map<String, String> tokens = new HashMap<>();
     /** Files the server serves on GET, by path without the leading slash. */
     final Map<String, byte[]> files = new HashMap<>();
-    /** E-mails the server "sent" (password retrieval), newest last. */
+    /** E-mails the server "sent" (verification codes, new passwords), newest last. */
     public final List<String> outbox = new ArrayList<>();
     int nextId = 2000;
 
