@@ -44,7 +44,7 @@ public class Store {
         }
     }
 
-    ArrayNode list(String name) {
+    public ArrayNode list(String name) {
         return (ArrayNode) seed.get(name);
     }
 
