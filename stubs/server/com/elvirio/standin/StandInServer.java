@@ -44,6 +44,8 @@ public class StandInServer {
         GoodsApi.register(this);
         ProfileApi.register(this);
         DictApi.register(this);
+        InquiryApi.register(this);
+        BridgeApi.register(this);
     }
 
     void on(String path, Endpoint endpoint) {
