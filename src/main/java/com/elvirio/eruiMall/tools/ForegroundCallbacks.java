@@ -3,8 +3,6 @@ package com.elvirio.eruiMall.tools;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.elvirio.eruiMall.MyApplication;
 
@@ -13,15 +11,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Tells listeners when the app comes to the foreground (the first activity resumes, including at
- * a cold start) and when it goes to the background (no activity is resumed any more, checked a
- * short delay after the last pause so that moving between screens does not count). It also keeps
- * weak references to the live activities, so that finishActivities can close the lock screens.
+ * Tells listeners when the app goes to the background (every activity is stopped, a configuration
+ * change aside) and when it comes back to the foreground (an activity resumes after that, and at a
+ * cold start). Moving between screens never stops them all, and a dialog or a see-through screen
+ * on top only pauses them, so neither counts. It also keeps weak references to the live
+ * activities, so that finishActivities can close the lock screens.
  */
 public class ForegroundCallbacks implements Application.ActivityLifecycleCallbacks {
-
-    /** Delay after the last pause before the app counts as in the background. */
-    public static final long CHECK_DELAY = 500;
 
     public interface Listener {
         void onBecameForeground();
@@ -31,19 +27,23 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
 
     private static ForegroundCallbacks instance;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Application application;
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final List<WeakReference<Activity>> activities = new CopyOnWriteArrayList<>();
     private boolean foreground;
-    private boolean paused = true;
-    private Runnable check;
+    private int started;
+
+    private ForegroundCallbacks(Application application) {
+        this.application = application;
+    }
 
     /**
-     * Registers the single instance with the application; later calls return the same one.
+     * Registers an instance with the application; later calls for the same application return
+     * that one.
      */
     public static ForegroundCallbacks init(MyApplication application) {
-        if (instance == null) {
-            instance = new ForegroundCallbacks();
+        if (instance == null || instance.application != application) {
+            instance = new ForegroundCallbacks(application);
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
@@ -64,15 +64,14 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     }
 
     @Override
+    public void onActivityStarted(Activity activity) {
+        started++;
+    }
+
+    @Override
     public void onActivityResumed(Activity activity) {
-        paused = false;
-        boolean wasBackground = !foreground;
-        foreground = true;
-        if (check != null) {
-            handler.removeCallbacks(check);
-            check = null;
-        }
-        if (wasBackground) {
+        if (!foreground) {
+            foreground = true;
             for (Listener l : listeners) {
                 l.onBecameForeground();
             }
@@ -80,24 +79,14 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onActivityPaused(Activity activity) {
-        paused = true;
-        if (check != null) {
-            handler.removeCallbacks(check);
-        }
-        check = new Runnable() {
-            @Override
-            public void run() {
-                check = null;
-                if (foreground && paused) {
-                    foreground = false;
-                    for (Listener l : listeners) {
-                        l.onBecameBackground();
-                    }
-                }
+    public void onActivityStopped(Activity activity) {
+        started--;
+        if (started == 0 && foreground && !activity.isChangingConfigurations()) {
+            foreground = false;
+            for (Listener l : listeners) {
+                l.onBecameBackground();
             }
-        };
-        handler.postDelayed(check, CHECK_DELAY);
+        }
     }
 
     /**
@@ -124,11 +113,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
+    public void onActivityPaused(Activity activity) {
     }
 
     @Override
