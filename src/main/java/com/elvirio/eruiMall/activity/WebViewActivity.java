@@ -84,4 +84,11 @@ public class WebViewActivity extends BaseActivity {
         // Every result is passed to the fragment, whatever the request code.
         webViewFragment.onFragmentResult(requestCode, resultCode, data);
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The fragment asks through this activity (PermissionUtil), so the answer is passed on to it.
+        webViewFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 }

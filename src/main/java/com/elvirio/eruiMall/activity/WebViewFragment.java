@@ -561,8 +561,7 @@ public class WebViewFragment extends BaseFragment {
                     break;
                 case 102:
                 case 103:
-                    String path = requestCode == 102 ? photoUri.getPath() : BaseSystem.getRealPathFromURI(activity, photoUri);
-                    uploadImg(new File(path));
+                    startCompressImg(requestCode);
                     break;
             }
         }
