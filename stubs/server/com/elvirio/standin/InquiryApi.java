@@ -1,8 +1,328 @@
 package com.elvirio.standin;
 
-/** The stand-in's inquiry endpoints: the RFQ cart, uploads, inquiries of buyers and of sales agents. */
+import static com.elvirio.standin.StandInServer.fail;
+import static com.elvirio.standin.StandInServer.ok;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * The stand-in's inquiry endpoints: the RFQ cart, uploads, inquiries of buyers and of sales agents.
+ * <p>
+ * Cart lines live in the store's "carts" (id, buyer_id, spu, sku, qty). Serials that getInquiryNo
+ * reserved live in "serials" (serial_no, buyer_id, used). Every inquiry, of a buyer or of an agent
+ * for a customer, lives in "inquiries": id, serial_no = inquiry_no, owner (buyer_id of the user who
+ * sent it), status and quote_status (NOT_QUOTED once sent, DRAFT before an agent's update; the
+ * codes MyUtils.getQuoteStatus reads), created_at, inquiry_type ("0" goods, "1" sourcing),
+ * inquiry_source, quantity (the items' quantities summed), buyer_id / buyer_no / buyer_code /
+ * buyer_name / agent_id / org_id / to_country, the logistics and payment fields (trade_terms_bn,
+ * country_bn, contact_country, to_port, destination, quote_deadline, cur_bn, payment_mode),
+ * adhoc_request, quote_notes, items (each with qty), attachments and contact.
+ * The App/* endpoints take the employee from the eruitoken header (the boss token of employee/get);
+ * an unknown or missing one is answered 403.
+ */
 class InquiryApi {
+    private static final String[] FIELDS = {"buyer_id", "buyer_no", "buyer_code", "buyer_name", "agent_id", "org_id",
+            "to_country", "trade_terms_bn", "country_bn", "contact_country", "to_port", "destination", "quote_deadline",
+            "cur_bn", "payment_mode", "adhoc_request", "quote_notes", "inquiry_source"};
 
     static void register(StandInServer server) {
+        Store store = server.store;
+
+        // upserts the skus (which must be the spu's) with the quantities given: a change sets the quantity
+        server.on("Mall/Shoppingcar/create", r -> {
+            ObjectNode user = r.user();
+            JsonNode goods = GoodsApi.goods(store, r.text("spu"));
+            JsonNode skus = r.body.path("skus");
+            if (user == null) {
+                return noUser(r);
+            }
+            for (Iterator<String> i = skus.fieldNames(); i.hasNext(); ) {
+                String sku = i.next();
+                if (sku(goods, sku) == null || number(skus.get(sku)) < 1) {
+                    return fail(-1, "Invalid sku or quantity");
+                }
+            }
+            if (skus.size() == 0) {
+                return fail(-1, "No goods given");
+            }
+            for (Iterator<String> i = skus.fieldNames(); i.hasNext(); ) {
+                String sku = i.next();
+                ObjectNode line = line(store, user, "sku", sku);
+                if (line == null) {
+                    line = store.list("carts").addObject().put("id", store.newId())
+                            .put("buyer_id", id(user)).put("spu", goods.get("spu").asText()).put("sku", sku);
+                }
+                line.put("qty", String.valueOf(number(skus.get(sku))));
+            }
+            return ok(null);
+        });
+
+        server.on("Mall/Shoppingcar/list", r -> {
+            ObjectNode user = r.user();
+            if (user == null) {
+                return noUser(r);
+            }
+            ObjectNode data = StandInServer.JSON.createObjectNode();
+            ObjectNode skuAry = data.putObject("skuAry");
+            ObjectNode infoAry = data.putObject("infoAry");
+            ObjectNode thumbs = data.putObject("thumbs");
+            ObjectNode attrAry = data.putObject("attrAry");
+            for (JsonNode line : store.list("carts")) {
+                if (!id(user).equals(line.get("buyer_id").asText())) {
+                    continue;
+                }
+                JsonNode goods = GoodsApi.goods(store, line.get("spu").asText());
+                JsonNode sku = sku(goods, line.get("sku").asText());
+                skuAry.putObject(line.get("id").asText()).put("id", line.get("id").asText())
+                        .put("sku", line.get("sku").asText()).put("spu", line.get("spu").asText())
+                        .put("qty", line.get("qty").asText()).put("name", goods.get("name").asText())
+                        .put("model", sku.path("model").asText()).put("min_pack_unit", goods.get("min_pack_unit").asText());
+                infoAry.putObject(goods.get("spu").asText()).put("spu", goods.get("spu").asText())
+                        .put("name", goods.get("name").asText()).put("brand", goods.get("brand").asText());
+                thumbs.put(goods.get("spu").asText(), goods.get("image").asText());
+                attrAry.set(line.get("sku").asText(), sku.get("spec"));
+            }
+            return ok(data);
+        });
+
+        server.on("Mall/Shoppingcar/delete", r -> {
+            ObjectNode user = r.user();
+            if (user == null) {
+                return noUser(r);
+            }
+            int deleted = 0;
+            for (JsonNode id : r.body.path("idAry")) {
+                ObjectNode line = line(store, user, "id", id.asText());
+                if (line != null) {
+                    store.list("carts").remove(indexOf(store.list("carts"), line));
+                    deleted++;
+                }
+            }
+            return deleted == 0 ? fail(-1, "No such cart line") : ok(null);
+        });
+
+        // keeps the file and answers its address, relative to the file hosts (top-level "url")
+        server.on("Api2/Uploadfile/Upload", r -> {
+            Request.Part file = r.parts.get("upFile");
+            if (r.user() == null) {
+                return noUser(r);
+            }
+            if (file == null || file.bytes.length == 0) {
+                return fail(-1, "No file uploaded");
+            }
+            String name = file.fileName == null ? "" : file.fileName;
+            String url = "upload/" + store.newId() + (name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.')));
+            store.files.put(url, file.bytes);
+            ObjectNode answer = ok(null);
+            answer.put("url", url);
+            return answer;
+        });
+
+        server.on("Mall/Inquiry/getInquiryNo", r -> {
+            ObjectNode user = r.user();
+            if (user == null) {
+                return noUser(r);
+            }
+            String serial = serial(store);
+            store.list("serials").addObject().put("serial_no", serial).put("buyer_id", id(user)).put("used", false);
+            return ok(StandInServer.JSON.createObjectNode().put("serial_no", serial));
+        });
+
+        // a buyer's inquiry, under a serial the buyer reserved and has not used
+        server.on("Mall/Inquiry/add", r -> {
+            ObjectNode user = r.user();
+            if (user == null) {
+                return noUser(r);
+            }
+            ObjectNode serial = null;
+            for (JsonNode reserved : store.list("serials")) {
+                if (reserved.get("serial_no").asText().equals(r.text("serial_no")) && id(user).equals(reserved.get("buyer_id").asText())
+                        && !reserved.get("used").asBoolean()) {
+                    serial = (ObjectNode) reserved;
+                }
+            }
+            if (serial == null) {
+                return fail(-1, "The serial number is not reserved");
+            }
+            if (r.body.path("arr_sku").size() == 0 && r.body.path("adhoc_request").asText().trim().isEmpty()) {
+                return fail(-1, "The inquiry is empty");
+            }
+            serial.put("used", true);
+            ObjectNode inquiry = inquiry(store, serial.get("serial_no").asText(), user);
+            fill(inquiry, r, "arr_sku", "files_attach");
+            inquiry.put("buyer_id", id(user)).put("buyer_no", user.path("buyer_no").asText());
+            return ok(null);
+        });
+
+        // an agent's draft, filled and sent by App/inquiry/update
+        server.on("App/inquiry/createSerialNo", r -> {
+            ObjectNode employee = employee(store, r);
+            if (employee == null) {
+                return fail(403, "eruitoken invalid");
+            }
+            ObjectNode inquiry = inquiry(store, serial(store), store.user("buyer_id", employee.get("bid").asText()));
+            inquiry.put("status", "DRAFT").put("quote_status", "DRAFT");
+            return ok(StandInServer.JSON.createObjectNode().put("serial_no", inquiry.get("serial_no").asText())
+                    .put("id", inquiry.get("id").asText()));
+        });
+
+        server.on("App/inquiry/update", r -> {
+            ObjectNode employee = employee(store, r);
+            if (employee == null) {
+                return fail(403, "eruitoken invalid");
+            }
+            ObjectNode inquiry = null;
+            for (JsonNode item : store.list("inquiries")) {
+                if (item.get("id").asText().equals(r.text("id")) && item.get("owner").asText().equals(employee.get("bid").asText())) {
+                    inquiry = (ObjectNode) item;
+                }
+            }
+            if (inquiry == null || !inquiry.get("serial_no").asText().equals(r.text("serial_no"))) {
+                return fail(-1, "No such inquiry");
+            }
+            if (customer(store, employee, r.text("buyer_id")) == null) {
+                return fail(-1, "Not one of your customers");
+            }
+            fill(inquiry, r, "sku_list", "attach_list");
+            inquiry.put("status", "NOT_QUOTED").put("quote_status", "NOT_QUOTED");
+            return ok(null);
+        });
+
+        // the agent's customers, paged, or those whose name or code holds the keyword
+        server.on("App/buyer/list", r -> {
+            ObjectNode employee = employee(store, r);
+            if (employee == null) {
+                return fail(403, "eruitoken invalid");
+            }
+            String keyword = r.text("keyword") == null ? "" : r.text("keyword").trim().toLowerCase(Locale.ROOT);
+            ArrayNode found = StandInServer.JSON.createArrayNode();
+            for (JsonNode customer : store.list("customers")) {
+                if (customer.get("created_by").asText().equals(employee.get("userNo").asText())
+                        && (customer.get("name").asText().toLowerCase(Locale.ROOT).contains(keyword)
+                        || customer.get("buyer_code").asText().toLowerCase(Locale.ROOT).contains(keyword))) {
+                    found.add(customer);
+                }
+            }
+            int page = r.number("currentPage", 0);
+            int size = r.number("pageSize", 0);
+            if (found.size() == 0) {
+                return fail(-1, "No Data");
+            }
+            if (page < 1 || size < 1) {
+                return ok(found);
+            }
+            ArrayNode data = StandInServer.JSON.createArrayNode();
+            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                data.add(found.get(i));
+            }
+            return ok(data);
+        });
+    }
+
+    /** A new inquiry of the user (status NOT_QUOTED) in the store's list. */
+    private static ObjectNode inquiry(Store store, String serial, ObjectNode owner) {
+        ObjectNode inquiry = store.list("inquiries").addObject();
+        inquiry.put("id", store.newId()).put("serial_no", serial).put("inquiry_no", serial).put("owner", id(owner))
+                .put("status", "NOT_QUOTED").put("quote_status", "NOT_QUOTED").put("inquiry_type", "0")
+                .put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        return inquiry;
+    }
+
+    /** Takes over the request's fields, items (each with its qty), attachments and contact. */
+    private static void fill(ObjectNode inquiry, Request r, String items, String attachments) {
+        for (String field : FIELDS) {
+            inquiry.put(field, r.text(field) != null ? r.text(field) : inquiry.path(field).asText(""));
+        }
+        inquiry.put("inquiry_type", r.number("inquiry_type", 0) == 1 ? "1" : "0");
+        ArrayNode list = inquiry.putArray("items");
+        int quantity = 0;
+        for (JsonNode item : r.body.path(items)) {
+            ObjectNode copy = ((ObjectNode) item).deepCopy();
+            copy.put("qty", String.valueOf(number(item.hasNonNull("count") ? item.get("count") : item.get("qty"))));
+            quantity += copy.get("qty").asInt();
+            list.add(copy);
+        }
+        inquiry.put("quantity", String.valueOf(quantity));
+        inquiry.set("attachments", r.body.path(attachments).isArray() ? r.body.get(attachments) : inquiry.arrayNode());
+        ObjectNode contact = r.body.path("contact").isObject() ? (ObjectNode) r.body.get("contact") : inquiry.objectNode();
+        if (r.body.path("arr_contact").hasNonNull("phone_country")) {
+            contact.put("phone_country", r.body.get("arr_contact").get("phone_country").asText());
+        }
+        inquiry.set("contact", contact);
+    }
+
+    private static String serial(Store store) {
+        return "INQ" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "-" + store.newId();
+    }
+
+    /** The employee behind the eruitoken header, or null. */
+    private static ObjectNode employee(Store store, Request r) {
+        String token = r.header("eruitoken");
+        for (JsonNode employee : store.list("employees")) {
+            if (token != null && !token.isEmpty() && token.equals(employee.path("bossToken").asText())) {
+                return (ObjectNode) employee;
+            }
+        }
+        return null;
+    }
+
+    private static JsonNode customer(Store store, ObjectNode employee, String id) {
+        for (JsonNode customer : store.list("customers")) {
+            if (customer.get("id").asText().equals(id) && customer.get("created_by").asText().equals(employee.get("userNo").asText())) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    private static ObjectNode line(Store store, ObjectNode user, String field, String value) {
+        for (JsonNode line : store.list("carts")) {
+            if (id(user).equals(line.get("buyer_id").asText()) && line.get(field).asText().equals(value)) {
+                return (ObjectNode) line;
+            }
+        }
+        return null;
+    }
+
+    private static JsonNode sku(JsonNode goods, String sku) {
+        for (JsonNode item : goods == null ? StandInServer.JSON.createArrayNode() : goods.get("skus")) {
+            if (item.get("sku").asText().equals(sku)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(ArrayNode list, JsonNode item) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int number(JsonNode value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.asText().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String id(ObjectNode user) {
+        return user.get("buyer_id").asText();
+    }
+
+    /** No token: a benign error; an unknown one: 1101. */
+    private static ObjectNode noUser(Request r) {
+        return r.token() == null || r.token().isEmpty() ? fail(-2, "Not logged in") : fail(1101, "Token expired");
     }
 }

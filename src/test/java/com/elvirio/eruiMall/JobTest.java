@@ -3,19 +3,27 @@ package com.elvirio.eruiMall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvirio.base.bean.api.main.CountryListTall;
 import com.elvirio.eruiMall.activity.LoginActivity;
+import com.elvirio.eruiMall.activity.SelectorCountryActivity;
 import com.elvirio.standin.StandInServer;
 import com.elvirio.standin.host.AppHost;
+
+import java.util.function.IntFunction;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Base of the job tests: the app under Robolectric against a fresh stand-in server. */
@@ -78,5 +86,50 @@ public abstract class JobTest {
         tap(login.findViewById(R.id.tv_login));
         AppHost.waitFor("the log-in", () -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
+    }
+
+    /** Taps the picker's entry and hands its result back to the caller. */
+    protected static void pick(Activity caller, SelectorCountryActivity picker, String name) {
+        ListView list = picker.findViewById(R.id.lv_sort_list);
+        AppHost.waitFor(name, () -> tapItem(list, name, i -> ((CountryListTall) list.getAdapter().getItem(i)).getName()));
+        handBack(caller, picker);
+    }
+
+    /** Hands the result the screen set back to the caller that started it. */
+    protected static void handBack(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Taps the row and the item of the choice dialog it shows (again until the list has come). */
+    protected static void choose(Activity activity, int row, String item) {
+        AppHost.waitFor(item, () -> {
+            tap(activity.findViewById(row));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = listIn(dialog.getWindow().getDecorView());
+            if (tapItem(list, item, i -> list.getAdapter().getItem(i))) {
+                return true;
+            }
+            dialog.dismiss();
+            return false;
+        });
+    }
+
+    protected static boolean tapItem(ListView list, String name, IntFunction<Object> item) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(item.apply(i))) {
+                return list.performItemClick(null, i, i);
+            }
+        }
+        return false;
+    }
+
+    private static ListView listIn(View view) {
+        for (int i = 0; !(view instanceof ListView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return view instanceof ListView ? (ListView) view : null;
     }
 }

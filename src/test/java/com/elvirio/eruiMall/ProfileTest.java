@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elvirio.base.bean.api.main.CountryListTall;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.activity.*;
 import com.elvirio.standin.host.AppHost;
@@ -24,7 +21,6 @@ import java.io.InputStream;
 import java.net.URL;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J30-J36: the My tab, personal, employee, corporate and delivery info, the partner page. */
 public class ProfileTest extends JobTest {
@@ -254,47 +250,6 @@ public class ProfileTest extends JobTest {
         tap(my.findViewById(R.id.sub_relat_terms_trade));
         AppHost.waitFor("the seller check", () -> shadowOf(my).peekNextStartedActivity() != null);
         return follow(my, MyInfoEmployeeInformationActivity.class);
-    }
-
-    /** Taps the picker's entry and hands its result back to the caller. */
-    private static void pick(Activity caller, SelectorCountryActivity picker, String name) {
-        ListView list = picker.findViewById(R.id.lv_sort_list);
-        AppHost.waitFor(name, () -> tapItem(list, name, i -> ((CountryListTall) list.getAdapter().getItem(i)).getName()));
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
-    }
-
-    /** Taps the row and the item of the choice dialog it shows (again until the list has come). */
-    private static void choose(Activity activity, int row, String item) {
-        AppHost.waitFor(item, () -> {
-            tap(activity.findViewById(row));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ListView list = listIn(dialog.getWindow().getDecorView());
-            if (tapItem(list, item, i -> list.getAdapter().getItem(i))) {
-                return true;
-            }
-            dialog.dismiss();
-            return false;
-        });
-    }
-
-    private static boolean tapItem(ListView list, String name, java.util.function.IntFunction<Object> item) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(item.apply(i))) {
-                return list.performItemClick(null, i, i);
-            }
-        }
-        return false;
-    }
-
-    private static ListView listIn(View view) {
-        for (int i = 0; !(view instanceof ListView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return view instanceof ListView ? (ListView) view : null;
     }
 
     private JsonNode employee(String bid) {

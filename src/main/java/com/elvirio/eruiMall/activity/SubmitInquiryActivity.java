@@ -273,6 +273,14 @@ public class SubmitInquiryActivity extends BaseActivity{
                 inquirtUpOrderReq.setAgent_id(select_CreatedBy);
                 tv_selecor_customer.setText(select_costName);
             }
+            if (requestCode == 2) {//目的国
+                sub_country = data.getStringExtra("select_country");
+                inquirtUpOrderReq.setCountry_bn(sub_country);
+                inquirtUpOrderReq.setContact_country(sub_country);
+            }
+            if (requestCode == 3) {//目的港
+                inquirtUpOrderReq.setTo_port(data.getStringExtra("select_country"));
+            }
 
             // This checks the result code, not the request code. A result of 1000 replaces the
             // whole request with the one returned, so earlier values survive only if that form
