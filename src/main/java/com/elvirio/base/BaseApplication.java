@@ -3,7 +3,7 @@ package com.elvirio.base;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-import com.orhanobut.logger.AndroidLogAdapter;
+import com.elvirio.base.util.BaseConstants;
 import com.orhanobut.logger.Logger;
 
 import org.xutils.x;
@@ -29,8 +29,7 @@ public class BaseApplication extends Application {
         INSTANCE = this;
         super.onCreate();
         x.Ext.init(this);
-        Logger.clearLogAdapters();
-        Logger.addLogAdapter(new AndroidLogAdapter());
+        Logger.init(BaseConstants.LOG_TAG);
     }
 
     /**

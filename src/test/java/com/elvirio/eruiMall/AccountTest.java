@@ -51,6 +51,17 @@ public class AccountTest extends JobTest {
     }
 
     @Test
+    public void logInWithoutTheServerFailsWithItsMessage() {
+        server.stop();
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.ed_username, "buyer@example.com");
+        type(login, R.id.ed_password, "buyer123");
+        tapFor(login.findViewById(R.id.tv_login), 1);
+        assertEquals(BAD, toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void logInChecksFieldsPasswordAndFromTheThirdTryTheCaptcha() {
         LoginActivity login = open(LoginActivity.class);
         View button = login.findViewById(R.id.tv_login);
