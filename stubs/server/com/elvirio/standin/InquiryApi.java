@@ -151,7 +151,8 @@ class InquiryApi {
             if (serial == null) {
                 return fail(-1, "The serial number is not reserved");
             }
-            if (r.body.path("arr_sku").size() == 0 && r.body.path("adhoc_request").asText().trim().isEmpty()) {
+            if (r.body.path("arr_sku").size() == 0 && r.body.path("files_attach").size() == 0
+                    && r.body.path("adhoc_request").asText().trim().isEmpty()) {
                 return fail(-1, "The inquiry is empty");
             }
             serial.put("used", true);
@@ -187,7 +188,7 @@ class InquiryApi {
             if (inquiry == null || !inquiry.get("serial_no").asText().equals(r.text("serial_no"))) {
                 return fail(-1, "No such inquiry");
             }
-            if (customer(store, employee, r.text("buyer_id")) == null) {
+            if (customer(store, employee, r.text("buyer_code")) == null) {
                 return fail(-1, "Not one of your customers");
             }
             fill(inquiry, r, "sku_list", "attach_list");
@@ -251,7 +252,8 @@ class InquiryApi {
         }
         inquiry.put("quantity", String.valueOf(quantity));
         inquiry.set("attachments", r.body.path(attachments).isArray() ? r.body.get(attachments) : inquiry.arrayNode());
-        ObjectNode contact = r.body.path("contact").isObject() ? (ObjectNode) r.body.get("contact") : inquiry.objectNode();
+        JsonNode given = r.body.path("contact").isObject() ? r.body.get("contact") : r.body.path("arr_contact");
+        ObjectNode contact = given.isObject() ? ((ObjectNode) given).deepCopy() : inquiry.objectNode();
         if (r.body.path("arr_contact").hasNonNull("phone_country")) {
             contact.put("phone_country", r.body.get("arr_contact").get("phone_country").asText());
         }
@@ -273,9 +275,10 @@ class InquiryApi {
         return null;
     }
 
-    private static JsonNode customer(Store store, ObjectNode employee, String id) {
+    /** The employee's customer of that code (a sourcing request sends the user's own buyer_id, so the code tells). */
+    private static JsonNode customer(Store store, ObjectNode employee, String code) {
         for (JsonNode customer : store.list("customers")) {
-            if (customer.get("id").asText().equals(id) && customer.get("created_by").asText().equals(employee.get("userNo").asText())) {
+            if (customer.get("buyer_code").asText().equals(code) && customer.get("created_by").asText().equals(employee.get("userNo").asText())) {
                 return customer;
             }
         }

@@ -85,6 +85,7 @@ public class FindGoodsActivity extends BaseActivity {
     @ViewInject(R.id.ed_selectext)
     private EditText ed_selectext;
 
+    private View footer;
     private FindGoodsAddItemAdapter findGoodsAddItemAdapter;
     private FindGoodsAttachAdapter findGoodsAttachAdapter;
 
@@ -128,8 +129,13 @@ public class FindGoodsActivity extends BaseActivity {
     protected void init() {
         //修改StatusBar的颜色
         BaseUtil.setMessageBarColor(this);
-        // The form is not built here. initview runs only after the token and role lookups settle,
-        // so subSale is already known when initview reads it.
+        //加载联系人脚布局
+        footer = LayoutInflater.from(this).inflate(R.layout.activity_findgoods_contacts, null);
+        // The contact fields and tv_phone_country live in this footer and are bound only by this
+        // inject; it comes before the profile prefill of loadData, which may answer first.
+        x.view().inject(this, footer);
+        // The rest of the form is not built here. initview runs only after the token and role
+        // lookups settle, so subSale is already known when initview reads it.
         getReflashToken();
 
     }
@@ -137,12 +143,7 @@ public class FindGoodsActivity extends BaseActivity {
     private void initview() {
         findGoodsAddItemAdapter = new FindGoodsAddItemAdapter(this, skkuList);
         this.findgodds_listview.setAdapter(this.findGoodsAddItemAdapter);
-        //加载联系人脚布局
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_findgoods_contacts, null);
-        // The contact fields and tv_phone_country live in this footer. They are bound only by this
-        // inject, so the footer must be injected before ed_contacts_phone is configured below.
-        x.view().inject(this, view);
-        this.findgodds_listview.addFooterView(view);
+        this.findgodds_listview.addFooterView(footer);
         this.findGoodsAttachAdapter = new FindGoodsAttachAdapter(this);
         this.findgoods_attach.setAdapter(this.findGoodsAttachAdapter);
         ed_contacts_phone.setInputType(InputType.TYPE_CLASS_NUMBER);
