@@ -5,12 +5,19 @@ import static com.elvirio.standin.StandInServer.ok;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.NullNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * The stand-in's inquiry endpoints: the RFQ cart, uploads, inquiries of buyers and of sales agents.
@@ -26,6 +33,10 @@ import java.util.Locale;
  * adhoc_request, quote_notes, items (each with qty), attachments and contact.
  * The App/* endpoints take the employee from the eruitoken header (the boss token of employee/get);
  * an unknown or missing one is answered 403.
+ * <p>
+ * The lists and reads of sent inquiries (not drafts): a buyer reads their own, an agent those they sent
+ * or are the agent_id of. The seller's side quotes an inquiry through {@link #quote} (Store.quote), which
+ * sets status and quote_status QUOTED and renders its quotation and final quotation into store.files.
  */
 class InquiryApi {
     private static final String[] FIELDS = {"buyer_id", "buyer_no", "buyer_code", "buyer_name", "agent_id", "org_id",
@@ -224,6 +235,174 @@ class InquiryApi {
             }
             return ok(data);
         });
+
+        registerMyInquiries(server);
+    }
+
+    // ---- my inquiries (J25-J29): the lists, one inquiry, the quotation files ----
+
+    /** Where the seller's quote puts an inquiry: the code MyUtils.getQuoteStatus reads as "Quotation Finished". */
+    static final String QUOTED = "QUOTED";
+
+    private static void registerMyInquiries(StandInServer server) {
+        Store store = server.store;
+
+        // all the buyer's sent inquiries, newest first, unpaged
+        server.on("Mall/Inquiry/getList", r -> {
+            ObjectNode user = r.user();
+            if (user == null) {
+                return noUser(r);
+            }
+            ArrayNode data = StandInServer.JSON.createArrayNode();
+            for (JsonNode inquiry : newestFirst(store)) {
+                if (inquiry.get("owner").asText().equals(id(user))) {
+                    data.add(row(inquiry));
+                }
+            }
+            return ok(data);
+        });
+
+        // the inquiries the agent sent or is the agent of, newest first, one page
+        server.on("App/inquiry/list", r -> {
+            ObjectNode employee = employee(store, r);
+            if (employee == null) {
+                return fail(403, "eruitoken invalid");
+            }
+            List<JsonNode> found = new ArrayList<>();
+            for (JsonNode inquiry : newestFirst(store)) {
+                if (handles(employee, inquiry)) {
+                    found.add(inquiry);
+                }
+            }
+            int size = Math.max(1, r.number("pageSize", 20));
+            int from = (Math.max(1, r.number("currentPage", 1)) - 1) * size;
+            ArrayNode data = StandInServer.JSON.createArrayNode();
+            for (int i = from; i < Math.min(found.size(), from + size); i++) {
+                data.add(row(found.get(i)));
+            }
+            return ok(data);
+        });
+
+        // one of the buyer's inquiries, read-only: its fields, items, attachments and contact
+        server.on("Mall/Inquiry/getInfo", r -> mine(store, r, r.text("id"), inquiry -> row(inquiry)));
+        server.on("Mall/Inquiry/getListItem", r -> mine(store, r, r.text("inquiry_id"), inquiry -> inquiry.get("items")));
+        server.on("Mall/Inquiry/getListAttach", r -> mine(store, r, r.text("inquiry_id"), inquiry -> inquiry.get("attachments")));
+        server.on("Mall/Inquiry/getContactInfo", r -> mine(store, r, r.text("inquiry_id"),
+                inquiry -> inquiry.hasNonNull("contact") ? inquiry.get("contact") : NullNode.getInstance()));
+
+        // the quotation the buyer downloads: there once the seller has quoted
+        server.on("Api2/Inquiry/getListAttach", r -> mine(store, r, r.text("id"), inquiry -> !inquiry.has("final_quotation_url") ? null
+                : StandInServer.JSON.createArrayNode().add(StandInServer.JSON.createObjectNode()
+                .put("attach_name", "Final quotation " + inquiry.get("serial_no").asText())
+                .put("attach_url", inquiry.get("final_quotation_url").asText()))));
+
+        server.on("App/inquiry/sku_list", r -> handled(store, r, inquiry -> {
+            ObjectNode data = row(inquiry);
+            data.set("sku_list", inquiry.get("items"));
+            data.set("contact", inquiry.get("contact"));
+            return data;
+        }));
+        server.on("App/Excelmanager/downQuotation", r -> handled(store, r, inquiry -> !inquiry.has("quotation_url") ? null
+                : StandInServer.JSON.createObjectNode().put("url", inquiry.get("quotation_url").asText())));
+        server.on("App/Excelmanager/downFinalQuotation", r -> handled(store, r, inquiry -> !inquiry.has("final_quotation_url") ? null
+                : StandInServer.JSON.createObjectNode().put("url", inquiry.get("final_quotation_url").asText())));
+    }
+
+    /**
+     * The seller's side quotes a sent inquiry (it is not in the app): a unit price per item, in order; the inquiry
+     * becomes QUOTED and gets its quotation and final quotation, CSV files rendered from its own data and served.
+     */
+    static ObjectNode quote(Store store, String id, String... unitPrices) {
+        ObjectNode inquiry = null;
+        for (JsonNode item : store.list("inquiries")) {
+            if (item.get("id").asText().equals(id) && !"DRAFT".equals(item.get("status").asText())) {
+                inquiry = (ObjectNode) item;
+            }
+        }
+        if (inquiry == null || unitPrices.length != inquiry.path("items").size()) {
+            throw new IllegalArgumentException("No sent inquiry " + id + " with " + unitPrices.length + " items");
+        }
+        for (int i = 0; i < unitPrices.length; i++) {
+            ((ObjectNode) inquiry.get("items").get(i)).put("unit_price", unitPrices[i]);
+        }
+        inquiry.put("status", QUOTED).put("quote_status", QUOTED);
+        String serial = inquiry.get("serial_no").asText();
+        inquiry.put("quotation_url", "quotation/" + serial + ".csv").put("final_quotation_url", "quotation/" + serial + "-final.csv");
+        store.files.put(inquiry.get("quotation_url").asText(), StandInServer.utf8(quotation(inquiry, "Quotation")));
+        store.files.put(inquiry.get("final_quotation_url").asText(), StandInServer.utf8(quotation(inquiry, "Final quotation")));
+        return inquiry;
+    }
+
+    private static String quotation(JsonNode inquiry, String title) {
+        StringBuilder csv = new StringBuilder(title + "," + inquiry.get("serial_no").asText() + "\n")
+                .append("Buyer,").append(inquiry.path("buyer_name").asText()).append("\nTrade terms,")
+                .append(inquiry.path("trade_terms_bn").asText()).append("\nCurrency,").append(inquiry.path("cur_bn").asText())
+                .append("\nsku,name,model,brand,qty,unit price,amount\n");
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonNode item : inquiry.get("items")) {
+            BigDecimal amount = new BigDecimal(item.get("unit_price").asText()).multiply(new BigDecimal(item.get("qty").asText()));
+            total = total.add(amount);
+            for (String field : new String[] {"sku", "name", "model", "brand", "qty", "unit_price"}) {
+                csv.append(item.path(field).asText().replace(",", " ")).append(',');
+            }
+            csv.append(amount.toPlainString()).append('\n');
+        }
+        return csv.append("Total,,,,,,").append(total.toPlainString()).append('\n').toString();
+    }
+
+    /** The sent inquiries (no drafts), newest first. */
+    private static List<JsonNode> newestFirst(Store store) {
+        List<JsonNode> sent = new ArrayList<>();
+        for (JsonNode inquiry : store.list("inquiries")) {
+            if (!"DRAFT".equals(inquiry.get("status").asText())) {
+                sent.add(inquiry);
+            }
+        }
+        sent.sort(Comparator.comparing((JsonNode i) -> i.get("created_at").asText())
+                .thenComparing(i -> Long.parseLong(i.get("id").asText())).reversed());
+        return sent;
+    }
+
+    /** An inquiry as the lists show it: its fields without items, attachments and contact. */
+    private static ObjectNode row(JsonNode inquiry) {
+        ObjectNode row = ((ObjectNode) inquiry).deepCopy();
+        row.remove(Arrays.asList("items", "attachments", "contact"));
+        return row;
+    }
+
+    private static boolean handles(ObjectNode employee, JsonNode inquiry) {
+        return inquiry.get("owner").asText().equals(employee.get("bid").asText())
+                || inquiry.path("agent_id").asText().equals(employee.get("userNo").asText());
+    }
+
+    /** Answers with what of the user's sent inquiry the id names; nothing there is an error. */
+    private static ObjectNode mine(Store store, Request r, String id, Function<JsonNode, JsonNode> what) {
+        ObjectNode user = r.user();
+        if (user == null) {
+            return noUser(r);
+        }
+        for (JsonNode inquiry : newestFirst(store)) {
+            if (inquiry.get("id").asText().equals(id) && inquiry.get("owner").asText().equals(id(user))) {
+                JsonNode answer = what.apply(inquiry);
+                return answer == null ? fail(-1, "No quotation yet") : ok(answer);
+            }
+        }
+        return fail(-1, "No such inquiry");
+    }
+
+    /** As mine, for an inquiry the agent of the eruitoken handles. */
+    private static ObjectNode handled(Store store, Request r, Function<JsonNode, JsonNode> what) {
+        ObjectNode employee = employee(store, r);
+        if (employee == null) {
+            return fail(403, "eruitoken invalid");
+        }
+        for (JsonNode inquiry : newestFirst(store)) {
+            if (inquiry.get("id").asText().equals(r.text("id")) && handles(employee, inquiry)) {
+                JsonNode answer = what.apply(inquiry);
+                return answer == null ? fail(-1, "No quotation yet") : ok(answer);
+            }
+        }
+        return fail(-1, "No such inquiry");
     }
 
     /** A new inquiry of the user (status NOT_QUOTED) in the store's list. */

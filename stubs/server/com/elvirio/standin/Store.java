@@ -78,6 +78,11 @@ public class Store {
         return token;
     }
 
+    /** The seller's side quotes the sent inquiry: a unit price per item; its quotation files are then served. */
+    public synchronized ObjectNode quote(String inquiryId, String... unitPrices) {
+        return InquiryApi.quote(this, inquiryId, unitPrices);
+    }
+
     String newId() {
         return String.valueOf(++nextId);
     }

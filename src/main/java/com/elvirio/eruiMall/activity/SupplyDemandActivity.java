@@ -216,7 +216,7 @@ public class SupplyDemandActivity extends BaseActivity {
 					}
 
 				} else {
-					setEmptyView(myInquiryAdapter);
+					setEmptyView(mySaleInquiryAdapter);
 
 				}
 
