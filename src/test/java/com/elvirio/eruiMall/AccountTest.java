@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -158,15 +157,6 @@ public class AccountTest extends JobTest {
         AppHost.waitFor("the mail", forget::isFinishing);
         assertEquals(forget.getString(R.string.forgst_pwd_hint), toast());
         follow(logIn("buyer@example.com", mailed()), MainActivity.class);
-    }
-
-    /** Logs in as the buyer and opens Settings from the My tab. */
-    private MySettingActivity settings() {
-        MainActivity main = follow(logIn("buyer@example.com", "buyer123"), MainActivity.class);
-        tap(main.getTabHost().getTabWidget().getChildTabViewAt(4));
-        Activity my = main.getLocalActivityManager().getCurrentActivity();
-        tap(my.findViewById(R.id.tv_setting));
-        return follow(my, MySettingActivity.class);
     }
 
     @Test

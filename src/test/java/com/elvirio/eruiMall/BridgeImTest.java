@@ -346,10 +346,6 @@ public class BridgeImTest extends JobTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static View right(Activity activity) {
-        return activity.findViewById(R.id.base_layout_right);
-    }
-
     private static String text(Object root, int id) {
         View view = root instanceof Activity ? ((Activity) root).getWindow().getDecorView() : (View) root;
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -213,14 +213,6 @@ public class FindGoodsTest extends JobTest {
         return server.store.list("inquiries").get(server.store.list("inquiries").size() - 1);
     }
 
-    private static List<String> values(JsonNode node, String... fields) {
-        List<String> values = new ArrayList<>();
-        for (String field : fields) {
-            values.add(node.path(field).asText());
-        }
-        return values;
-    }
-
     /** The form's first item row as its list shows it: name, brand, model, quantity and the photo's visibility. */
     private static List<Object> posted(FindGoodsActivity find) {
         ListView list = find.findViewById(R.id.findgodds_listview);
@@ -231,9 +223,5 @@ public class FindGoodsTest extends JobTest {
         }
         shown.add(row.findViewById(R.id.pp_linearlayout).getVisibility());
         return shown;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

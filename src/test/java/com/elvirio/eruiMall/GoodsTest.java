@@ -190,10 +190,6 @@ public class GoodsTest extends JobTest {
         return AppHost.texts(activity.getWindow().getDecorView());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls the list to its end (up) or start and drags it further, as a finger pulls. */
     private static void pull(GoodsListActivity goods, boolean up) {
         PullToRefreshRecyclerView pull = pullView(goods);

@@ -358,23 +358,7 @@ public class InquiryTest extends JobTest {
         return server.store.list("carts");
     }
 
-    private static List<String> values(JsonNode node, String... fields) {
-        List<String> values = new ArrayList<>();
-        for (String field : fields) {
-            values.add(node.path(field).asText());
-        }
-        return values;
-    }
-
     private static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
-    }
-
-    private static View right(Activity activity) {
-        return activity.findViewById(R.id.base_layout_right);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -12,10 +12,16 @@ import android.widget.TextView;
 
 import com.elvirio.base.bean.api.main.CountryListTall;
 import com.elvirio.eruiMall.activity.LoginActivity;
+import com.elvirio.eruiMall.activity.MainActivity;
+import com.elvirio.eruiMall.activity.MyActivity;
+import com.elvirio.eruiMall.activity.MySettingActivity;
 import com.elvirio.eruiMall.activity.SelectorCountryActivity;
 import com.elvirio.standin.StandInServer;
 import com.elvirio.standin.host.AppHost;
+import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.IntFunction;
 
 import org.junit.After;
@@ -86,6 +92,39 @@ public abstract class JobTest {
         tap(login.findViewById(R.id.tv_login));
         AppHost.waitFor("the log-in", () -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
+    }
+
+    /** Logs in (J02), launches the app and opens the My tab. */
+    protected static MyActivity myTab(String email, String password) {
+        shadowOf(logIn(email, password)).getNextStartedActivity();
+        MainActivity main = AppHost.launch();
+        tap(main.getTabHost().getTabWidget().getChildTabViewAt(4));
+        return (MyActivity) main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** Logs in as the buyer and opens Settings from the My tab. */
+    protected static MySettingActivity settings() {
+        MyActivity my = myTab("buyer@example.com", "buyer123");
+        tap(my.findViewById(R.id.tv_setting));
+        return follow(my, MySettingActivity.class);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The title bar's right button. */
+    protected static View right(Activity activity) {
+        return activity.findViewById(R.id.base_layout_right);
+    }
+
+    /** The fields' values as text. */
+    protected static List<String> values(JsonNode node, String... fields) {
+        List<String> values = new ArrayList<>();
+        for (String field : fields) {
+            values.add(node.path(field).asText());
+        }
+        return values;
     }
 
     /** Taps the picker's entry and hands its result back to the caller. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 
 import com.elvirio.base.util.BaseSystem;
 import com.elvirio.base.util.SystemPreferences;
-import com.elvirio.eruiMall.activity.MainActivity;
+import com.elvirio.eruiMall.activity.MyActivity;
 import com.elvirio.eruiMall.activity.PreviewSubmitInquiryActivity;
 import com.elvirio.eruiMall.activity.SupplyDemandActivity;
 import com.elvirio.standin.host.AppHost;
@@ -160,10 +159,7 @@ public class MyInquiriesTest extends JobTest {
 
     /** Logs in, launches and opens "My inquiry" from the My tab (after the seller check, B05). */
     private static SupplyDemandActivity myInquiries(String email, String password) {
-        shadowOf(logIn(email, password)).getNextStartedActivity();
-        MainActivity main = AppHost.launch();
-        tap(main.getTabHost().getTabWidget().getChildTabViewAt(4));
-        Activity my = main.getLocalActivityManager().getCurrentActivity();
+        MyActivity my = myTab(email, password);
         tap(my.findViewById(R.id.tv_my_inquiry));
         AppHost.waitFor("the seller check", () -> shadowOf(my).peekNextStartedActivity() != null);
         return follow(my, SupplyDemandActivity.class);

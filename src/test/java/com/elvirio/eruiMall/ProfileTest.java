@@ -226,13 +226,6 @@ public class ProfileTest extends JobTest {
         assertTrue(web.isFinishing());
     }
 
-    private MyActivity myTab(String email, String password) {
-        shadowOf(logIn(email, password)).getNextStartedActivity();
-        MainActivity main = AppHost.launch();
-        tap(main.getTabHost().getTabWidget().getChildTabViewAt(4));
-        return (MyActivity) main.getLocalActivityManager().getCurrentActivity();
-    }
-
     private MyInfoContainActivity myInfo(MyActivity my) {
         tap(my.findViewById(R.id.tv_my_info));
         return follow(my, MyInfoContainActivity.class);
@@ -261,17 +254,9 @@ public class ProfileTest extends JobTest {
         return null;
     }
 
-    private static View right(Activity activity) {
-        return activity.findViewById(R.id.base_layout_right);
-    }
-
     /** The text of the view, once it shows one. */
     private static String shown(Activity activity, int id) {
         AppHost.waitFor("a text", () -> !text(activity, id).isEmpty());
         return text(activity, id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

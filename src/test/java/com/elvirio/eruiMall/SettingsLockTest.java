@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.SystemPreferences;
@@ -51,19 +50,6 @@ public class SettingsLockTest extends JobTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Logs in as the buyer and opens Settings from the My tab. */
-    private MySettingActivity settings() {
-        MainActivity main = follow(logIn("buyer@example.com", "buyer123"), MainActivity.class);
-        tap(main.getTabHost().getTabWidget().getChildTabViewAt(4));
-        Activity my = main.getLocalActivityManager().getCurrentActivity();
-        tap(my.findViewById(R.id.tv_setting));
-        return follow(my, MySettingActivity.class);
     }
 
     /** Settings, then its fingerprint/gesture row; the controller pauses and resumes the screen. */
