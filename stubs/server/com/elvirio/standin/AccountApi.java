@@ -86,12 +86,9 @@ class AccountApi {
         });
 
         server.on("Api2/Membercenter/upPassword", r -> {
-            if (r.token() == null || r.token().isEmpty()) {
-                return fail(-2, "Not logged in");
-            }
             ObjectNode user = r.user();
             if (user == null) {
-                return fail(1101, "Token expired");
+                return r.noUser();
             }
             String old = r.text("oldpassword");
             if (old == null || !old.equalsIgnoreCase(user.get("password").asText())) {
@@ -106,12 +103,9 @@ class AccountApi {
         });
 
         server.on("Mall/Membercenter/getUserInfo", r -> {
-            if (r.token() == null || r.token().isEmpty()) {
-                return fail(-2, "Not logged in");
-            }
             ObjectNode user = r.user();
             if (user == null) {
-                return fail(1101, "Token expired");
+                return r.noUser();
             }
             return ok(userInfo(user));
         });

@@ -51,7 +51,7 @@ class BridgeApi {
         server.on("user/myCustomerList", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             ObjectNode answer = ok(null);
             ArrayNode list = answer.putArray("customerList");
@@ -67,7 +67,7 @@ class BridgeApi {
         server.on("user/addCustomer", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             String name = r.text("customerName");
             String area = r.text("customerArea");
@@ -91,7 +91,7 @@ class BridgeApi {
         server.on("user/deleteCustomer", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             ObjectNode customer = own(store, user, r.text("customerId"));
             if (customer == null) {
@@ -109,7 +109,7 @@ class BridgeApi {
         server.on("common/upload", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             Request.Part file = r.parts.get("upFile");
             if (file == null || file.bytes.length == 0) {
@@ -130,7 +130,7 @@ class BridgeApi {
         server.on("supplyDemand/operateVerify", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             int operate = r.number("operate", 0);
             int type = r.number("type", 0);
@@ -159,7 +159,7 @@ class BridgeApi {
         // an IM user by user name (e-mail), or by phone with its country code
         server.on("user/getUserByName", r -> {
             if (r.user() == null) {
-                return noUser(r);
+                return r.noUser();
             }
             String name = r.text("userName");
             ObjectNode user = r.text("countryCode") == null ? store.user("email", name)
@@ -177,7 +177,7 @@ class BridgeApi {
 
         server.on("group/getGroupById", r -> {
             if (r.user() == null) {
-                return noUser(r);
+                return r.noUser();
             }
             for (JsonNode group : store.seed.withArray("imGroups")) {
                 if (group.get("id").asText().equals(r.text("groupId"))) {
@@ -209,10 +209,5 @@ class BridgeApi {
             }
         }
         return null;
-    }
-
-    /** No token: a benign error; an unknown one: 1101. */
-    private static ObjectNode noUser(Request r) {
-        return r.token() == null || r.token().isEmpty() ? fail(-2, "Not logged in") : fail(1101, "Token expired");
     }
 }

@@ -52,7 +52,7 @@ class InquiryApi {
             JsonNode goods = GoodsApi.goods(store, r.text("spu"));
             JsonNode skus = r.body.path("skus");
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             for (Iterator<String> i = skus.fieldNames(); i.hasNext(); ) {
                 String sku = i.next();
@@ -78,7 +78,7 @@ class InquiryApi {
         server.on("Mall/Shoppingcar/list", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             ObjectNode data = StandInServer.JSON.createObjectNode();
             ObjectNode skuAry = data.putObject("skuAry");
@@ -106,7 +106,7 @@ class InquiryApi {
         server.on("Mall/Shoppingcar/delete", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             int deleted = 0;
             for (JsonNode id : r.body.path("idAry")) {
@@ -123,7 +123,7 @@ class InquiryApi {
         server.on("Api2/Uploadfile/Upload", r -> {
             Request.Part file = r.parts.get("upFile");
             if (r.user() == null) {
-                return noUser(r);
+                return r.noUser();
             }
             if (file == null || file.bytes.length == 0) {
                 return fail(-1, "No file uploaded");
@@ -139,7 +139,7 @@ class InquiryApi {
         server.on("Mall/Inquiry/getInquiryNo", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             String serial = serial(store);
             store.list("serials").addObject().put("serial_no", serial).put("buyer_id", id(user)).put("used", false);
@@ -150,7 +150,7 @@ class InquiryApi {
         server.on("Mall/Inquiry/add", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             ObjectNode serial = null;
             for (JsonNode reserved : store.list("serials")) {
@@ -252,7 +252,7 @@ class InquiryApi {
         server.on("Mall/Inquiry/getList", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             ArrayNode data = StandInServer.JSON.createArrayNode();
             for (JsonNode inquiry : newestFirst(store)) {
@@ -380,7 +380,7 @@ class InquiryApi {
     private static ObjectNode mine(Store store, Request r, String id, Function<JsonNode, JsonNode> what) {
         ObjectNode user = r.user();
         if (user == null) {
-            return noUser(r);
+            return r.noUser();
         }
         for (JsonNode inquiry : newestFirst(store)) {
             if (inquiry.get("id").asText().equals(id) && inquiry.get("owner").asText().equals(id(user))) {
@@ -501,10 +501,5 @@ class InquiryApi {
 
     private static String id(ObjectNode user) {
         return user.get("buyer_id").asText();
-    }
-
-    /** No token: a benign error; an unknown one: 1101. */
-    private static ObjectNode noUser(Request r) {
-        return r.token() == null || r.token().isEmpty() ? fail(-2, "Not logged in") : fail(1101, "Token expired");
     }
 }

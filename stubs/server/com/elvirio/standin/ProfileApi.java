@@ -37,7 +37,7 @@ class ProfileApi {
         server.on("api3/Membercenter/upUserInfo", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             String phone = r.text("official_phone");
             if (phone != null && !phone.matches("\\+?\\d{1,4}-\\d{5,15}")) {
@@ -166,7 +166,7 @@ class ProfileApi {
         server.on("Mall/Mall/getUlogisticsInfo", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             ObjectNode saved = find(store.seed.withArray("logistics"), "buyer_id", user.get("buyer_id").asText());
             return saved == null ? fail(-201, "No data") : ok(saved);
@@ -175,7 +175,7 @@ class ProfileApi {
         server.on("Mall/Mall/editUlogistics", r -> {
             ObjectNode user = r.user();
             if (user == null) {
-                return noUser(r);
+                return r.noUser();
             }
             for (String field : new String[] {"trade_terms_bn", "country_bn", "currency_bn", "payment_mode"}) {
                 if (r.text(field) == null || r.text(field).trim().isEmpty()) {
@@ -192,11 +192,6 @@ class ProfileApi {
             }
             return ok(null);
         });
-    }
-
-    /** No token: a benign error; an unknown one: 1101. */
-    private static ObjectNode noUser(Request r) {
-        return r.token() == null || r.token().isEmpty() ? fail(-2, "Not logged in") : fail(1101, "Token expired");
     }
 
     /** The employee of the seller token: the Authorization header, else the body's authorization. */

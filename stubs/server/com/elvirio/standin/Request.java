@@ -70,6 +70,12 @@ class Request {
         return store.userByToken(token());
     }
 
+    /** The answer to a request that needs a user and has none: a guest's benign -2, or 1101 for an unknown token. */
+    ObjectNode noUser() {
+        String token = token();
+        return token == null || token.isEmpty() ? StandInServer.fail(-2, "Not logged in") : StandInServer.fail(1101, "Token expired");
+    }
+
     private void parseMultipart(String boundary, byte[] raw) {
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int start = indexOf(raw, delimiter, 0);
