@@ -5,16 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.util.Pair;
+
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.activity.CategoryActivity;
 import com.elvirio.eruiMall.activity.GoodsListActivity;
 import com.elvirio.eruiMall.activity.LoginActivity;
 import com.elvirio.eruiMall.activity.MainActivity;
 import com.elvirio.standin.host.AppHost;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
-/** J01 launch and the main tabs; B02 the silent re-login at the splash. */
+/** J01 launch and the main tabs; B02 the silent re-login at the splash; B11 English; B12 analytics. */
 public class StartTest extends JobTest {
 
     @Test
@@ -28,6 +36,18 @@ public class StartTest extends JobTest {
         tap(main.getTabHost().getTabWidget().getChildTabViewAt(4));
         assertEquals(1, main.getTabHost().getCurrentTab());
         assertNotNull(follow(main, LoginActivity.class));
+    }
+
+    @Test
+    @Config(qualifiers = "+zh-rCN")
+    public void appRunsInEnglishOnAChinesePhoneAndReportsTabChanges() {
+        MainActivity main = AppHost.launch();
+        assertEquals(Locale.US, main.getResources().getConfiguration().locale);
+        int before = FirebaseAnalytics.getInstance(main).getLoggedEvents().size();
+        tap(main.getTabHost().getTabWidget().getChildTabViewAt(1));
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(main).getLoggedEvents();
+        assertEquals(before + 1, events.size());
+        assertEquals(FirebaseAnalytics.Event.SIGN_UP, events.get(before).first);
     }
 
     @Test
