@@ -1,5 +1,6 @@
 package com.elvirio.standin.host;
 
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.elvirio.eruiMall.activity.MainActivity;
 import com.elvirio.standin.StandInServer;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // Robolectric's native graphics set up their JNI constants on the first thread that needs
+        // them, which must be this one: the app decodes images on background threads.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         StandInServer server = AppHost.startServer();
         try {
             SystemPreferences.save("eruiMallBuyerEmail", "buyer@example.com");
