@@ -443,8 +443,8 @@ class InquiryApi {
         return "INQ" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "-" + store.newId();
     }
 
-    /** The employee behind the eruitoken header, or null. */
-    private static ObjectNode employee(Store store, Request r) {
+    /** The employee behind the boss token (the eruitoken header), or null. */
+    static ObjectNode employee(Store store, Request r) {
         String token = r.header("eruitoken");
         for (JsonNode employee : store.list("employees")) {
             if (token != null && !token.isEmpty() && token.equals(employee.path("bossToken").asText())) {

@@ -4,7 +4,6 @@ import static com.elvirio.standin.StandInServer.fail;
 import static com.elvirio.standin.StandInServer.ok;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
@@ -58,7 +57,7 @@ class ProfileApi {
         });
 
         server.on("session/getByBid", r -> {
-            ObjectNode employee = find(store.list("employees"), "bid", r.text("bid"));
+            ObjectNode employee = store.find("employees", "bid", r.text("bid"));
             if (employee == null) {
                 return fail(353, "No employee record");
             }
@@ -79,8 +78,8 @@ class ProfileApi {
             if (store.user("buyer_id", bid) == null || mobile == null || mobile.trim().isEmpty()) {
                 return fail(-1, "Buyer and mobile are required");
             }
-            ObjectNode employee = find(store.list("employees"), "bid", bid);
-            ObjectNode holder = find(store.list("employees"), "mobile", mobile.trim());
+            ObjectNode employee = store.find("employees", "bid", bid);
+            ObjectNode holder = store.find("employees", "mobile", mobile.trim());
             if (holder != null && holder != employee) {
                 return fail(111, "The phone number already exists");
             }
@@ -104,7 +103,7 @@ class ProfileApi {
             if (userNo == null || userNo.trim().isEmpty() || name == null || name.trim().isEmpty()) {
                 return fail(-1, "Employee ID and name are required");
             }
-            ObjectNode holder = find(store.list("employees"), "userNo", userNo.trim());
+            ObjectNode holder = store.find("employees", "userNo", userNo.trim());
             if (holder != null && holder != employee) {
                 return fail(-1, "The employee ID is already in use");
             }
@@ -130,7 +129,7 @@ class ProfileApi {
                 return fail(-1, "Password error");
             }
             String mobile = r.text("mobile") == null ? "" : r.text("mobile").trim();
-            ObjectNode holder = find(store.list("employees"), "mobile", mobile);
+            ObjectNode holder = store.find("employees", "mobile", mobile);
             if (mobile.isEmpty() || holder != null && holder != employee) {
                 return fail(111, "The phone number already exists");
             }
@@ -140,7 +139,7 @@ class ProfileApi {
 
         // the Authorization header carries the seller token; approved employees get a boss token
         server.on("employee/get", r -> {
-            ObjectNode employee = find(store.list("employees"), "userToken", r.header("Authorization"));
+            ObjectNode employee = store.find("employees", "userToken", r.header("Authorization"));
             if (employee == null || employee.path("verifyStatus").asInt() != 3) {
                 return fail(-1, "Not an approved employee");
             }
@@ -154,7 +153,7 @@ class ProfileApi {
 
         // the role of the employee behind the boss token (eruitoken header)
         server.on("App/inquiry/getInquiryUserRole", r -> {
-            ObjectNode employee = find(store.list("employees"), "bossToken", r.header("eruitoken"));
+            ObjectNode employee = InquiryApi.employee(store, r);
             if (employee == null) {
                 return fail(403, "eruitoken invalid");
             }
@@ -168,7 +167,7 @@ class ProfileApi {
             if (user == null) {
                 return r.noUser();
             }
-            ObjectNode saved = find(store.seed.withArray("logistics"), "buyer_id", user.get("buyer_id").asText());
+            ObjectNode saved = store.find("logistics", "buyer_id", user.get("buyer_id").asText());
             return saved == null ? fail(-201, "No data") : ok(saved);
         });
 
@@ -182,10 +181,9 @@ class ProfileApi {
                     return fail(-1, field + " is empty");
                 }
             }
-            ArrayNode all = store.seed.withArray("logistics");
-            ObjectNode saved = find(all, "buyer_id", user.get("buyer_id").asText());
+            ObjectNode saved = store.find("logistics", "buyer_id", user.get("buyer_id").asText());
             if (saved == null) {
-                saved = all.addObject().put("buyer_id", user.get("buyer_id").asText());
+                saved = store.list("logistics").addObject().put("buyer_id", user.get("buyer_id").asText());
             }
             for (String field : LOGISTICS) {
                 saved.put(field, r.text(field) == null ? "" : r.text(field).trim());
@@ -197,17 +195,9 @@ class ProfileApi {
     /** The employee of the seller token: the Authorization header, else the body's authorization. */
     private static ObjectNode seller(Store store, Request r) {
         String token = r.header("Authorization");
-        return find(store.list("employees"), "userToken", token != null && !token.isEmpty() ? token : r.text("authorization"));
+        return store.find("employees", "userToken", token != null && !token.isEmpty() ? token : r.text("authorization"));
     }
 
-    private static ObjectNode find(ArrayNode list, String field, String value) {
-        for (JsonNode item : list) {
-            if (value != null && !value.isEmpty() && value.equalsIgnoreCase(StandInServer.text(item, field))) {
-                return (ObjectNode) item;
-            }
-        }
-        return null;
-    }
 
     private static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");

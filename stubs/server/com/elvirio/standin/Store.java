@@ -59,9 +59,14 @@ public class Store {
     }
 
     public ObjectNode user(String field, String value) {
-        for (JsonNode user : list("users")) {
-            if (value != null && value.equalsIgnoreCase(StandInServer.text(user, field))) {
-                return (ObjectNode) user;
+        return find("users", field, value);
+    }
+
+    /** The first record of the named list whose field equals the value (ignoring case); none for an empty value. */
+    ObjectNode find(String list, String field, String value) {
+        for (JsonNode item : list(list)) {
+            if (value != null && !value.isEmpty() && value.equalsIgnoreCase(StandInServer.text(item, field))) {
+                return (ObjectNode) item;
             }
         }
         return null;
