@@ -1,8 +1,8 @@
 /*
  * Stand-in for RongCloud IM's io.rong.imkit.RongIM: the IM client of the kit. There is no IM server
  * here: the stand-in holds conversations, messages and unread counts in memory, keeps the app's
- * providers and listeners and calls them, and RongIM.Server plays the server side (incoming
- * messages, connection changes).
+ * providers and listeners and calls them, and RongIM.Server plays the server side (IM tokens,
+ * incoming messages, connection changes).
  */
 package io.rong.imkit;
 
@@ -18,9 +18,11 @@ import android.view.View;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.manager.IUnReadMessageObserver;
@@ -53,6 +55,7 @@ public class RongIM {
     }
 
     private final Map<String, Entry> entries = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> observers = new LinkedHashMap<>();
     private final Map<IUnReadMessageObserver, Integer> lastCounts = new LinkedHashMap<>();
     private final List<IContainerItemProvider.MessageProvider> templates = new ArrayList<>();
@@ -66,19 +69,20 @@ public class RongIM {
     }
 
     /**
-     * Connects with an IM token: an empty token gets onTokenIncorrect; any other connects and gets
-     * onSuccess with the user id, which is the token's text before its first ':' (the whole token
-     * when it has none).
+     * Connects with an IM token: a token that Server.issueToken handed out connects and gets
+     * onSuccess with the user id it was issued for; any other gets onTokenIncorrect.
      */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
-        if (TextUtils.isEmpty(token)) {
+        String userId;
+        synchronized (INSTANCE) {
+            userId = INSTANCE.tokens.get(token);
+            if (userId != null) {
+                INSTANCE.currentUserId = userId;
+            }
+        }
+        if (userId == null) {
             callback.onTokenIncorrect();
             return;
-        }
-        int colon = token.indexOf(':');
-        String userId = colon > 0 ? token.substring(0, colon) : token;
-        synchronized (INSTANCE) {
-            INSTANCE.currentUserId = userId;
         }
         callback.onSuccess(userId);
     }
@@ -416,6 +420,18 @@ public class RongIM {
         }
 
         /**
+         * Issues an IM token for a user id, as the service does when the app's server asks for
+         * one; connect accepts it from then on.
+         */
+        public static String issueToken(String userId) {
+            String token = userId + ":" + UUID.randomUUID();
+            synchronized (INSTANCE) {
+                INSTANCE.tokens.put(token, userId);
+            }
+            return token;
+        }
+
+        /**
          * Delivers an incoming message on the calling thread, if a user is connected: the
          * OnReceiveMessageListener hears it first (it may rewrite the content), then it is added to
          * its conversation (type + target id), whose unread count rises by one, and the unread
@@ -457,15 +473,18 @@ public class RongIM {
         }
 
         /**
-         * Reports a connection status to the ConnectionStatusListener on a new daemon thread (as the
-         * real service's network thread does; the app's listener prepares a Looper there), and
-         * returns that thread. KICKED_OFFLINE_BY_OTHER_CLIENT and DISCONNECTED also disconnect the
-         * current user first.
+         * Reports a connection status to the ConnectionStatusListener of the connected client on a
+         * new daemon thread (as the real service's network thread does; the app's listener
+         * prepares a Looper there), and returns that thread; returns null (and does nothing) when
+         * no user is connected. Any status but CONNECTED also disconnects the user first.
          */
         public static Thread reportConnectionStatus(
                 final RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
             final RongIMClient.ConnectionStatusListener listener;
             synchronized (INSTANCE) {
+                if (INSTANCE.currentUserId == null) {
+                    return null;
+                }
                 if (status != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                     INSTANCE.currentUserId = null;
                 }

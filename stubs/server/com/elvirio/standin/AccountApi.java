@@ -10,6 +10,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
+import io.rong.imkit.RongIM;
+
 /** The stand-in's log-in, registration, password and user-info endpoints. */
 class AccountApi {
 
@@ -123,7 +125,8 @@ class AccountApi {
         ObjectNode answer = ok(data);
         answer.put("userId", user.path("buyer_id").asText());
         answer.put("userName", user.path("show_name").asText());
-        answer.put("imToken", "im-" + user.path("buyer_id").asText());
+        // the IM service issues the token for the user's IM id, as the app's server asks it to
+        answer.put("imToken", RongIM.Server.issueToken("im-" + user.path("buyer_id").asText()));
         answer.put("partnerNo", user.path("buyer_no").asText());
         // stored by the app as its role flags: four comma-separated parts
         answer.put("avatar", "0,0,0,0");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvirio.base.util.BaseUtil;
-import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.activity.*;
 import com.elvirio.eruiMall.notice.AppNotificationReceiver;
 import com.elvirio.eruiMall.util.IMManager;
@@ -31,7 +31,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -215,19 +214,19 @@ public class BridgeImTest extends JobTest {
     }
 
     @Test
-    public void unreadImMessagesShowOnTheTab() throws Exception {
+    public void unreadImMessagesShowOnTheMainScreen() throws Exception {
         TextView badge = connected().findViewById(R.id.tv_im_count);
-        assertEquals(View.GONE, badge.getVisibility());
+        assertFalse(badge.isShown());
         TextMessage text = new TextMessage("@Ana Your quote is ready");
         RongIM.Server.deliverMessage(new Message(ConversationType.PRIVATE, SERVICE, SERVICE, text));
         RongIM.Server.deliverMessage(new Message(ConversationType.GROUP, GROUP, SERVICE, new TextMessage("Hi")));
         AppHost.waitFor("the badge", () -> "2".equals(badge.getText().toString()));
-        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertTrue(badge.isShown());
         // the customer service's messages lose their mention
         assertEquals("Your quote is ready", text.getContent());
         RongIM.getInstance().clearUnreadCount(ConversationType.PRIVATE, SERVICE);
         RongIM.getInstance().clearUnreadCount(ConversationType.GROUP, GROUP);
-        AppHost.waitFor("no badge", () -> badge.getVisibility() == View.GONE);
+        AppHost.waitFor("no badge", () -> !badge.isShown());
     }
 
     @Test
@@ -274,7 +273,7 @@ public class BridgeImTest extends JobTest {
         assertFalse(new AppNotificationReceiver().onNotificationMessageClicked(app, new PushNotificationMessage("t1", "")));
     }
 
-    /** Logs in, connects to the IM service as the log-in screen's connectIM does, starts the main screen. */
+    /** Logs in on the log-in screen, which connects to the IM service, and starts the main screen. */
     private static MainActivity connected() throws Exception {
         RongIM.Server.reset();
         // the tests share one process: IMManager would keep the application of the first, not this one's
@@ -284,9 +283,6 @@ public class BridgeImTest extends JobTest {
         IMManager.init(RuntimeEnvironment.getApplication());
         Activity login = logIn("buyer@example.com", "buyer123");
         shadowOf(login).getNextStartedActivity();
-        Method connect = LoginActivity.class.getDeclaredMethod("connectIM", String.class);
-        connect.setAccessible(true);
-        connect.invoke(login, SystemPreferences.getString("loginToken"));
         assertEquals("im-1001", RongIM.getInstance().getCurrentUserId());
         return AppHost.launch();
     }

@@ -22,8 +22,7 @@ import java.util.List;
  * an Intent) under an indicator made of the image initTabImgId()[i] (a selector: the selected tab
  * shows its selected state) and the text initTabText()[i], with a count badge
  * (setTabRedPointCount). Tab tags are "0", "1", ... so an OnTabChangeListener set on
- * getTabHost() gets the index as text. Above the tabs sits a search title (getTitleView(),
- * hidden until a screen makes it visible).
+ * getTabHost() gets the index as text. Above the tabs sits a title (getTitleView()).
  */
 public abstract class BaseActivityGroup extends TabActivity {
     private View titleView;
@@ -67,7 +66,7 @@ public abstract class BaseActivityGroup extends TabActivity {
         }
     }
 
-    /** The search title above the tabs (holds layout_search_title, iv_top_left, tv_im_count...). */
+    /** The title above the tabs (holds layout_search_title, iv_top_left, tv_im_count). */
     public View getTitleView() {
         return titleView;
     }

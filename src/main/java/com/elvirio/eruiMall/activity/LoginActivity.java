@@ -207,6 +207,7 @@ public class LoginActivity extends BaseActivity {
     private void toMain(LoginRes res, final String email, final String password) {
         SystemPreferences.save("eruiMalluserId", res.getUserId());
         SystemPreferences.save("loginToken", res.getImToken());
+        connectIM(res.getImToken());
         SystemPreferences.save("eruiMallnickName", res.getData().getShow_name());
         SystemPreferences.save("eruiMalluserPassword", password);
         SystemPreferences.save("eruiMallpartnerNo", res.getPartnerNo());
