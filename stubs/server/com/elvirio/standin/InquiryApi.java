@@ -286,7 +286,7 @@ class InquiryApi {
 
         // one of the buyer's inquiries, read-only: its fields, items, attachments and contact
         server.on("Mall/Inquiry/getInfo", r -> mine(store, r, r.text("id"), inquiry -> row(inquiry)));
-        server.on("Mall/Inquiry/getListItem", r -> mine(store, r, r.text("inquiry_id"), inquiry -> inquiry.get("items")));
+        server.on("Mall/Inquiry/getListItem", r -> mine(store, r, r.text("inquiry_id"), InquiryApi::listItems));
         server.on("Mall/Inquiry/getListAttach", r -> mine(store, r, r.text("inquiry_id"), inquiry -> inquiry.get("attachments")));
         server.on("Mall/Inquiry/getContactInfo", r -> mine(store, r, r.text("inquiry_id"),
                 inquiry -> inquiry.hasNonNull("contact") ? inquiry.get("contact") : NullNode.getInstance()));
@@ -437,6 +437,17 @@ class InquiryApi {
             contact.put("phone_country", r.body.get("arr_contact").get("phone_country").asText());
         }
         inquiry.set("contact", contact);
+    }
+
+    /** An inquiry's items as the list answers them: a custom item's photo (attach.attach_url) as picUrl. */
+    private static ArrayNode listItems(JsonNode inquiry) {
+        ArrayNode list = inquiry.get("items").deepCopy();
+        for (JsonNode item : list) {
+            if (item.path("attach").hasNonNull("attach_url")) {
+                ((ObjectNode) item).put("picUrl", item.get("attach").get("attach_url").asText());
+            }
+        }
+        return list;
     }
 
     private static String serial(Store store) {

@@ -1,5 +1,6 @@
 package com.elvirio.eruiMall;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +23,7 @@ import com.elvirio.eruiMall.widget.rongfile.NewFileManagerActivity;
 import com.elvirio.standin.host.AppHost;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.jaiky.imagespickers.ImageSelector;
+import com.jaiky.imagespickers.ImagePickActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -93,11 +98,11 @@ public class FindGoodsTest extends JobTest {
         assertEquals("Li Agent", request.get("contact").get("name").asText());
     }
 
-    /** J24: the item screen's fields and one photo, picked, uploaded and sent with the item. */
+    /** J24 with J27: one photo picked through the picker, uploaded, sent with the item and shown in its preview. */
     @Test
     public void customItemWithAPhotoIsListedAndSent() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pump.jpg");
-        Files.write(photo.toPath(), "jpeg".getBytes("UTF-8"));
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, png());
         FindGoodsActivity find = form("buyer@example.com", "buyer123");
         tap(find.findViewById(R.id.find_goods_add));
         FindGoodsAddGoodsActivity add = follow(find, FindGoodsAddGoodsActivity.class);
@@ -106,9 +111,10 @@ public class FindGoodsTest extends JobTest {
         type(add, R.id.ed_model, "MP-9");
         type(add, R.id.ed_quantity, "3");
         tap(add.findViewById(R.id.iv_add_findgoods));
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(ImageSelector.EXTRA_RESULT, new ArrayList<>(Arrays.asList(photo.getPath()))));
+        ImagePickActivity picker = follow(add, ImagePickActivity.class);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(photo));
+        handBack(add, picker);
         AppHost.waitFor("the upload", () -> !picked(add).isEmpty());
         save(find, add);
         assertEquals(Arrays.asList("Mud pump", "Acme", "MP-9", "3", View.VISIBLE), posted(find));
@@ -116,8 +122,23 @@ public class FindGoodsTest extends JobTest {
         JsonNode item = sent(find).get("items").get(0);
         assertEquals(Arrays.asList("Mud pump", "Acme", "MP-9", "3"), values(item, "name", "brand", "model", "qty"));
         try (InputStream in = new URL(server.url() + "/" + item.get("attach").get("attach_url").asText()).openStream()) {
-            assertEquals("jpeg", new String(in.readAllBytes(), "UTF-8"));
+            assertArrayEquals(png().readAllBytes(), in.readAllBytes());
         }
+
+        SupplyDemandActivity inquiries = open(SupplyDemandActivity.class);
+        AppHost.waitFor("the inquiry", () -> inquiries.findViewById(R.id.tv_see) != null);
+        tap(inquiries.findViewById(R.id.tv_see));
+        ListView items = follow(inquiries, PreviewSubmitInquiryActivity.class).findViewById(R.id.findgodds_listview);
+        int colour = BitmapFactory.decodeStream(png()).getPixel(0, 0);
+        AppHost.waitFor("the photo", () -> {
+            ImageView image = items.getChildCount() == 0 ? null : items.getChildAt(0).findViewById(R.id.iv_preview_goods);
+            return image != null && image.isShown() && image.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == colour;
+        });
+    }
+
+    private static InputStream png() {
+        return AppHost.class.getResourceAsStream("/com/elvirio/standin/img/pump.png");
     }
 
     /** J24's checks: nothing but blanks is refused after the confirm; an empty quantity is "0" (shown blank); the delete icon. */
