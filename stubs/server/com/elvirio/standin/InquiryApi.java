@@ -103,6 +103,19 @@ class InquiryApi {
             return ok(data);
         });
 
+        // the number of the user's cart lines (the RFQ tab's badge), beside code and data
+        server.on("user/myCartCount", r -> {
+            ObjectNode user = r.user();
+            if (user == null) {
+                return r.noUser();
+            }
+            int count = 0;
+            for (JsonNode line : store.list("carts")) {
+                count += id(user).equals(line.get("buyer_id").asText()) ? 1 : 0;
+            }
+            return ok(null).put("cartCount", count);
+        });
+
         server.on("Mall/Shoppingcar/delete", r -> {
             ObjectNode user = r.user();
             if (user == null) {

@@ -22,9 +22,8 @@ import java.util.Map;
  * {@link Store} seeded from seed.json, and serves the files it holds on GET.
  * <p>
  * The app reaches it through the setting com.elvirio.base.util.ServerHost.SETTING, which replaces
- * the scheme and host of every fixed host the code names with {@link #url()}. Requests that the
- * code sends to a full URL inside the action (e.g. "/http://203.0.113.1/employee/get") are routed
- * by the endpoint at the end of their path.
+ * the scheme and host of every fixed host the code names with {@link #url()}. A request's path is
+ * its endpoint.
  */
 public class StandInServer {
     static final ObjectMapper JSON = new ObjectMapper();
@@ -96,12 +95,7 @@ public class StandInServer {
     }
 
     private Endpoint find(String path) {
-        for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
-            if (path.endsWith("/" + e.getKey())) {
-                return e.getValue();
-            }
-        }
-        return null;
+        return endpoints.get(path.substring(1));
     }
 
     private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {

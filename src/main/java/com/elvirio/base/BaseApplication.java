@@ -5,12 +5,13 @@ import android.content.pm.PackageManager;
 
 import com.elvirio.base.util.BaseConstants;
 import com.orhanobut.logger.Logger;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.xutils.x;
 
 /**
  * Base application: keeps the running instance for code that has no Context at hand, initialises
- * xUtils and Logger, and names the login screen that a logout or an expired token leads to.
+ * xUtils, Logger and Umeng analytics, and names the login screen that a logout or an expired token leads to.
  */
 public class BaseApplication extends Application {
     /** The running application, set first thing in onCreate. */
@@ -30,6 +31,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         x.Ext.init(this);
         Logger.init(BaseConstants.LOG_TAG);
+        // Umeng analytics, with the app key (UMENG_APPKEY) from the manifest's meta-data
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 
     /**

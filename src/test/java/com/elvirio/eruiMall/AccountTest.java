@@ -3,10 +3,13 @@ package com.elvirio.eruiMall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.activity.ChangePasswordActivity;
@@ -19,6 +22,7 @@ import com.elvirio.eruiMall.activity.SelectorCountryActivity;
 import com.elvirio.eruiMall.util.VerifyCode;
 import com.elvirio.standin.host.AppHost;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +51,7 @@ public class AccountTest extends JobTest {
         assertEquals("1001", user.get("buyer_id").asText());
         assertEquals("1001", SystemPreferences.getString("eruiMallBuyerId"));
         assertEquals("buyer123", SystemPreferences.getString("eruiMalluserPassword"));
+        assertTrue(UMConfigure.getInitStatus());
     }
 
     @Test
@@ -92,8 +97,12 @@ public class AccountTest extends JobTest {
         tap(login.findViewById(R.id.tv_signup));
         RegisterActivity register = follow(login, RegisterActivity.class);
         type(register, R.id.ed_register_email, "new@example.com");
-        tap(register.findViewById(R.id.tv_register_get_code));
+        TextView getCode = register.findViewById(R.id.tv_register_get_code);
+        assertReadable(getCode);
+        tap(getCode);
         AppHost.waitFor("the code", () -> !server.store.outbox.isEmpty());
+        AppHost.waitFor("the countdown", () -> getCode.getText().toString().endsWith("s"));
+        assertReadable(getCode);
         type(register, R.id.ed_register_code, mailed());
         type(register, R.id.ed_register_password, "secret1");
         type(register, R.id.ed_register_confirm, "secret1");
@@ -112,6 +121,11 @@ public class AccountTest extends JobTest {
         assertEquals("Argentina", user.get("country_bn").asText());
         follow(logIn("new@example.com", "secret1"), MainActivity.class);
         assertEquals(user.get("buyer_id").asText(), SystemPreferences.getString("eruiMallBuyerId"));
+    }
+
+    /** The text's colour is not its button's fill. */
+    private static void assertReadable(TextView button) {
+        assertNotEquals(((GradientDrawable) button.getBackground()).getColor().getDefaultColor(), button.getCurrentTextColor());
     }
 
     @Test

@@ -71,7 +71,8 @@ public class InquiryTest extends JobTest {
         tap(main.getTabHost().getTabWidget().getChildTabViewAt(3));
         RFQActivity rfq = (RFQActivity) main.getLocalActivityManager().getCurrentActivity();
         ListView list = rfq.findViewById(R.id.lv_rfq);
-        AppHost.waitFor("the cart", () -> list.getCount() == 2);
+        TextView badge = main.getTabHost().getTabWidget().getChildTabViewAt(3).findViewById(R.id.base_tab_red_point);
+        AppHost.waitFor("the cart", () -> list.getCount() == 2 && "2".equals(badge.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppHost.texts(list).containsAll(Arrays.asList("Cylinder liner F-1600", "6.5in  Bore:6.5in", "3")));
         tap(list.getChildAt(0).findViewById(R.id.tv_rfq_add));
@@ -80,7 +81,7 @@ public class InquiryTest extends JobTest {
         tap(list.getChildAt(1).findViewById(R.id.cb_rfq_check));
         tap(right(rfq));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_right));
-        AppHost.waitFor("the deletion", () -> list.getCount() == 1 && carts().size() == 1);
+        AppHost.waitFor("the deletion", () -> list.getCount() == 1 && carts().size() == 1 && "1".equals(badge.getText().toString()));
         tap(rfq, R.id.tv_rfq_inquiry);
         assertEquals(NONE_CHECKED, toast());
         tap(rfq, R.id.cb_rfq_all);

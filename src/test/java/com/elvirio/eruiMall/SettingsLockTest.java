@@ -186,6 +186,14 @@ public class SettingsLockTest extends JobTest {
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J41: the fingerprint lock tells why it cannot check a finger. */
+    @Test
+    public void fingerprintLockTellsWhenNoFingerIsEnrolled() {
+        sensor(false);
+        FingerPrintVerifyActivity verify = open(FingerPrintVerifyActivity.class);
+        assertEquals(verify.getString(R.string.fingerprint_recognition_not_enrolled), toast());
+    }
+
     @Test
     public void fingerprintUnlocksTheLaunch() {
         ShadowFingerprintManager sensor = sensor(true);

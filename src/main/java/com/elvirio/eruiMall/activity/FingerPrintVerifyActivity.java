@@ -123,7 +123,7 @@ public class FingerPrintVerifyActivity extends BaseActivity {
             mToast = Toast.makeText(this, messageId, Toast.LENGTH_SHORT);
         }
         mToast.setText(messageId);
-        mToast.cancel();
+        mToast.show();
     }
 
     /**

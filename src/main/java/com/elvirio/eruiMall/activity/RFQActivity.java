@@ -35,6 +35,7 @@ import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.ServerHost;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.MyDialog;
+import com.elvirio.eruiMall.MyApplication;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.InquiryDao;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -209,6 +210,7 @@ public class RFQActivity extends BaseActivity {
         }
         checkedIds.retainAll(present);
         refresh();
+        MyApplication.getInstance().mainActivity.refreshCartCount();
     }
 
     private static int parseCount(String qty) {
