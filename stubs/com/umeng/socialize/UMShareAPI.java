@@ -14,6 +14,12 @@ import android.util.Log;
  */
 public class UMShareAPI {
 
+    /**
+     * Umeng's common SDK (UMConfigure.init) takes a declared field of this name as the sign of a share
+     * kit it supports; without it, the first start in a process warns with a toast.
+     */
+    private static boolean isZyb;
+
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
     public static UMShareAPI get(Context context) {

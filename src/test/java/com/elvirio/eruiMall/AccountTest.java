@@ -24,7 +24,10 @@ import com.elvirio.standin.host.AppHost;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.umeng.commonsdk.UMConfigure;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +48,19 @@ public class AccountTest extends JobTest {
     }
 
     @Test
-    public void logInSavesTheSessionAndOpensMain() {
+    public void logInSavesTheSessionAndOpensMain() throws Exception {
+        // Umeng checks its kits at the first start in a process only: start the app again as that first start
+        Field started = UMConfigure.class.getDeclaredField("isInit");
+        started.setAccessible(true);
+        started.set(null, false);
+        RuntimeEnvironment.getApplication().onCreate();
         follow(logIn("buyer@example.com", "buyer123"), MainActivity.class);
         ObjectNode user = server.store.userByToken(SystemPreferences.getString("eruiMallToken"));
         assertEquals("1001", user.get("buyer_id").asText());
         assertEquals("1001", SystemPreferences.getString("eruiMallBuyerId"));
         assertEquals("buyer123", SystemPreferences.getString("eruiMalluserPassword"));
         assertTrue(UMConfigure.getInitStatus());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
