@@ -59,6 +59,7 @@ public class AccountTest extends JobTest {
         assertEquals("1001", user.get("buyer_id").asText());
         assertEquals("1001", SystemPreferences.getString("eruiMallBuyerId"));
         assertEquals("buyer123", SystemPreferences.getString("eruiMalluserPassword"));
+        assertEquals("buyer@example.com", MyApplication.getInstance().myInfoRes.getEmail());
         assertTrue(UMConfigure.getInitStatus());
         assertEquals(0, ShadowToast.shownToastCount());
     }

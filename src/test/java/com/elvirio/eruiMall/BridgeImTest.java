@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -133,7 +134,7 @@ public class BridgeImTest extends JobTest {
 
         fromPage(() -> bridge(page).openFile("Price list", files + "price%20list.xlsx"));
         WebViewActivity office = follow(web, WebViewActivity.class);
-        assertEquals("https://view.officeapps.live.com/op/view.aspx?src=" + files + "price list.xlsx",
+        assertEquals("https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(files + "price%20list.xlsx", "UTF-8"),
                 ((WebViewFragment) office.getSupportFragmentManager().findFragmentById(R.id.fl_layout)).mWebView.getUrl());
         fromPage(() -> bridge(page).openFile("Nothing", ""));
         assertNull(shadowOf(web).getNextStartedActivity());

@@ -2,6 +2,7 @@ package com.elvirio.eruiMall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.activity.*;
 import com.elvirio.standin.host.AppHost;
+import com.elvirio.eruiMall.util.JumpUtil;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -44,6 +47,11 @@ public class ProfileTest extends JobTest {
         tap(right(info));
         AppHost.waitFor("the save", info::isFinishing);
         assertEquals("1155559999", shown(personalInfo(my), R.id.ed_phone_no_per));
+        // a number stored without its code
+        server.store.user("buyer_id", "1001").put("official_phone", "1155550101");
+        MyInfoActivity plain = personalInfo(my);
+        assertEquals("1155550101", shown(plain, R.id.ed_phone_no_per));
+        assertEquals("", text(plain, R.id.tv_country_code_per));
     }
 
     @Test
@@ -96,6 +104,7 @@ public class ProfileTest extends JobTest {
     @Test
     public void employeeChecksAndUpdatesVerificationInfo() {
         server.store.list("employees").addObject().put("bid", "1001").put("mobile", "13900000005");
+        ((ObjectNode) employee("1002")).putNull("mobile");// the record may have no phone yet
         MyInfoActivity info = personalInfo(myTab("agent@example.com", "agent123"));
         assertEquals(222, SystemPreferences.getInt("SALE_INQUIRY"));
         AppHost.waitFor("the record", () -> "APPROVED".equals(text(info, R.id.tv_verify_state_emp)));
@@ -219,6 +228,14 @@ public class ProfileTest extends JobTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("Become a partner"));
         }
+        // the bridge is for the app's own pages: other sites open in the browser, without it
+        assertNotNull(shadowOf(page.mWebView).getJavascriptInterface("demand"));
+        assertTrue(shadowOf(page.mWebView).getWebViewClient().shouldOverrideUrlLoading(page.mWebView, "https://outside.example/"));
+        assertEquals("https://outside.example/", shadowOf(web).getNextStartedActivity().getDataString());
+        JumpUtil.jumpToWebView(web, "https://outside.example/", "Outside");
+        WebViewActivity outside = follow(web, WebViewActivity.class);
+        WebViewFragment outsidePage = (WebViewFragment) outside.getSupportFragmentManager().findFragmentById(R.id.fl_layout);
+        assertNull(shadowOf(outsidePage.mWebView).getJavascriptInterface("demand"));
         // once the page has loaded, the title bar offers "Not now", which closes the screen
         shadowOf(page.mWebView).getWebViewClient().onPageFinished(page.mWebView, url);
         assertEquals(web.getString(R.string.no_join), text(web, R.id.base_title_right_text));

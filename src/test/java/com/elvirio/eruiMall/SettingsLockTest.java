@@ -189,9 +189,18 @@ public class SettingsLockTest extends JobTest {
     /** J41: the fingerprint lock tells why it cannot check a finger. */
     @Test
     public void fingerprintLockTellsWhenNoFingerIsEnrolled() {
-        sensor(false);
+        // without a sensor, the account password unlocks
         FingerPrintVerifyActivity verify = open(FingerPrintVerifyActivity.class);
+        assertEquals(verify.getString(R.string.fingerprint_recognition_not_support), toast());
+        follow(verify, ConfirmPasswordActivity.class);
+        sensor(false);
+        ActivityController<FingerPrintVerifyActivity> lock = Robolectric.buildActivity(FingerPrintVerifyActivity.class).setup();
         assertEquals(verify.getString(R.string.fingerprint_recognition_not_enrolled), toast());
+        // a finger enrolled in the settings page: back on the lock, recognition starts
+        ShadowFingerprintManager sensor = sensor(true);
+        lock.pause().stop().restart().resume();
+        sensor.authenticationSucceeds();
+        assertTrue(lock.get().isFinishing());
     }
 
     @Test

@@ -112,25 +112,27 @@ public class NetUtil {
                                                          BaseReq reqObj, final BaseCallBack<ResObj> callback) {
         //检查网络是否可用
         if (activity != null && !BaseUtil.isNetworkAvailable(activity)) {
-            callback.onFailure(activity, ERROR_NET);
+            if (callback != null) {
+                callback.onFailure(activity, ERROR_NET);
+            }
             return;
         }
 
         String url = "http://api.example" + File.separator + action;
 
-        String Url = "http://203.0.113.10";
+        String Url = "https://203.0.113.10";
         if (action.equals(Url+"/session/getByBid")) {
-            url = "http://203.0.113.10/session/getByBid";
+            url = "https://203.0.113.10/session/getByBid";
         }else if(action.equals(Url+"/session/register")){
-            url = "http://203.0.113.10/session/register";
+            url = "https://203.0.113.10/session/register";
         } else if(action.equals(Url+"/user/update")){
-            url = "http://203.0.113.10/user/update";
+            url = "https://203.0.113.10/user/update";
         }else if(action.equals(Url+"/user/updateMobile")){
-            url = "http://203.0.113.10/user/updateMobile";
+            url = "https://203.0.113.10/user/updateMobile";
         }
 
         if (action.equals(Url+"/employee/get")) {
-            url = "http://203.0.113.10/employee/get";
+            url = "https://203.0.113.10/employee/get";
         }
         url = ServerHost.of(url);
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class FingerPrintVerifyActivity extends BaseActivity {
     @Override
     protected String initTitle() {
         // With the left button hidden and back disabled, the user can leave only by passing or
-        // through the failure dialog.
+        // through the account password (the failure dialog's, or at once without a sensor).
         getTitleBar().hideLeft();
         return getString(R.string.fingerprint_login_text);
     }
@@ -109,7 +109,20 @@ public class FingerPrintVerifyActivity extends BaseActivity {
             if (mFingerGuideTxt != null) {
                 mFingerGuideTxt.setText(R.string.fingerprint_recognition_tip);
             }
+            // without a sensor, the account password unlocks, as after a failed finger
+            Intent intent = new Intent(this, ConfirmPasswordActivity.class);
+            intent.putExtra("FingerTAG", "fingerTag");
+            startActivity(intent);
         }
+    }
+
+    /**
+     * Back from the settings page (or the password page), recognition starts again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startFingerprintRecognition();
     }
 
     /**
@@ -137,7 +150,7 @@ public class FingerPrintVerifyActivity extends BaseActivity {
             // Receivers must match this exact action string and the "msg" = "fromFinger" extra.
             intent.setAction("com.erui.krfamily.activity.FingerPrintVerifyActivity");
             intent.putExtra("msg", "fromFinger");
-            sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(FingerPrintVerifyActivity.this).sendBroadcast(intent);
             finish();
         }
 
@@ -145,8 +158,7 @@ public class FingerPrintVerifyActivity extends BaseActivity {
         public void onAuthenticateFailed(int helpId) {
             //自定义弹框
             LayoutInflater inflate = getLayoutInflater();
-            View layout = inflate.inflate(R.layout.finger_custom_dialog,
-                    (ViewGroup) findViewById(R.id.finger_custom_layout));
+            View layout = inflate.inflate(R.layout.finger_custom_dialog, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(FingerPrintVerifyActivity.this);
 
             // The button labelled cancel moves to gesture verification only when both the

@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onSuccess(LoginRes res) {
                     MyInfoRes infoRes = new MyInfoRes(res.getUserBasic());
-                    if (MyApplication.getInstance().myInfoRes != null) {
+                    if (MyApplication.getInstance().myInfoRes == null) {
                         MyApplication.getInstance().myInfoRes = infoRes;
                     }
                     toMain(res, email, password);

@@ -189,8 +189,11 @@ public class ModifyMyAccountActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // OBJ is the stored account and STR the user name.
+        // OBJ is the stored account (without one, an empty account) and STR the user name.
         myAccountRes = (MyAccountRes) getIntent().getSerializableExtra("OBJ");
+        if (myAccountRes == null) {
+            myAccountRes = new MyAccountRes();
+        }
         username = getIntent().getStringExtra("STR");
 
         // A null stored mode keeps the default of 1.

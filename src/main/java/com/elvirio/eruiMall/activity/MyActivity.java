@@ -139,7 +139,7 @@ public class MyActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.tv_my_info:
-                startActivity(new Intent(this, MyInfoContainActivity.class));
+                startActivityForResult(new Intent(this, MyInfoContainActivity.class), TO_MY_INFO);
                 break;
             case R.id.tv_setting:
                 startActivity(new Intent(this, MySettingActivity.class));

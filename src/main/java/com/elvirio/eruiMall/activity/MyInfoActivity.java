@@ -137,7 +137,7 @@ public class MyInfoActivity extends BaseActivity {
 	/**
 	 * official_phone is split at the first "-", or at a space if there is no dash. For example,
 	 * "+86-13800000000" gives code "+86" and number "13800000000". Only the first two pieces are
-	 * used.
+	 * used; a number alone has no code.
 	 */
 	private void showData(UserInfo userInfo) {
 		tv_verify_state_per.setText(userInfo.getUstatus());
@@ -151,6 +151,9 @@ public class MyInfoActivity extends BaseActivity {
 				phone_arr = s.split("-");
 			} else {
 				phone_arr = s.split(" ");
+			}
+			if (phone_arr.length < 2) {// a number without its code
+				phone_arr = new String[]{null, s};
 			}
 			ed_phone_no_per.setText(phone_arr[1]);
 			// Kept for submitInfo and for the phone-change request on the employee tab.
@@ -377,7 +380,7 @@ public class MyInfoActivity extends BaseActivity {
 		} else if (TextUtils.isEmpty(sellPhone)) {
 			showToast(getString(R.string.please_input_phone));
 		} else {
-			if (!oldPhone.equals(sellPhone)) {
+			if (!sellPhone.equals(oldPhone)) {
 				SellChangePhoneReq req2 = new SellChangePhoneReq();
 				req2.setPassword(SystemPreferences.getString("eruiMalluserPassword"));
 				req2.setMobile(sellPhone);
@@ -391,6 +394,7 @@ public class MyInfoActivity extends BaseActivity {
 						// Built from the current field values after the phone update has
 						// succeeded.
 						ModifySellInfoReq req1 = new ModifySellInfoReq();
+						req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
 						req1.setUserNo(tv_employee_id_emp.getText().toString().trim());
 						req1.setUserName(tv_name_emp.getText().toString().trim());
 						req1.setEmail(ed_email_emp.getText().toString().trim());
@@ -411,7 +415,7 @@ public class MyInfoActivity extends BaseActivity {
 						}
 					}
 				});
-			} else if (oldPhone.equals(sellPhone) && !oldEmail.equals(sellEmail)) {
+			} else if (sellPhone.equals(oldPhone) && !oldEmail.equals(sellEmail)) {
 				ModifySellInfoReq req1 = new ModifySellInfoReq();
 				req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
 				req1.setUserNo(tv_employee_id_emp.getText().toString().trim());

@@ -92,8 +92,8 @@ public class UnlockSettingActivity extends BaseActivity {
 			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 				if (isChecked){
 					if (!fingerprintManager.isHardwareDetected()){
-						// Turning the switch back off calls this listener again with false. That
-						// saves false and shows the switch-closed toast.
+						// Turning the switch back off does not call this listener again (the switch
+						// is still calling it); the option stays off.
 						fingerprint_open.setChecked(false);
 						new AlertDialog.Builder(UnlockSettingActivity.this)
 								.setTitle(getString(R.string.system_hint_dialog))
@@ -129,9 +129,9 @@ public class UnlockSettingActivity extends BaseActivity {
 
 							showToast(getString(R.string.gesture_switch_open));
 
-							// Gesture unlock needs a saved password. Unchecking here calls the
-							// listener again with false, which hides the change row and opens the
-							// close screen.
+							// Gesture unlock needs a saved password. Unchecking here does not call
+							// the listener again (the switch is still calling it), so no close
+							// screen opens.
 							if (isSavePwd == null || "".equals(isSavePwd)) {
 								showToast(getString(R.string.hint_openfinger_no_pwd));
 								gesture_open.setChecked(false);

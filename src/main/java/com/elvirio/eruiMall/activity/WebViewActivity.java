@@ -37,7 +37,8 @@ public class WebViewActivity extends BaseActivity {
     public void onBackPressed() {
         if(webViewFragment.mWebView!=null){
             // Both the URL and each key are lowercased, so the match ignores case.
-            final String url = webViewFragment.mWebView.getUrl().toLowerCase();
+            // before any page has loaded, the web view has no URL yet: the one asked for counts
+            final String url = (webViewFragment.mWebView.getUrl() != null ? webViewFragment.mWebView.getUrl() : webViewFragment.mUrl).toLowerCase();
             // these pages ask for confirmation before leaving
             boolean isNeedConfirmBack = url.contains("sendingDemand".toLowerCase()) || url.contains("sendingEquipment".toLowerCase()) || url.contains("verificationBy".toLowerCase()) || url.contains("needValidationwin".toLowerCase()) ||
                     url.contains("sendDeinfor".toLowerCase()) || url.contains("needInformation".toLowerCase());

@@ -74,6 +74,7 @@ public class WebViewFragment extends BaseFragment {
     private String intentTitle;// 标题
     private int failCount;
     private String fileMate;// 文件素材，用于上传图片类别
+    private boolean isBrowser;// 外部网址，不带js接口
 
     public static WebViewFragment newInstance(String path, long id, String goodsId, int webType, boolean isEdit, String title) {
         return newInstance(JumpUtil.generateWebViewBundle(path, id, goodsId, webType, isEdit, title));
@@ -97,7 +98,7 @@ public class WebViewFragment extends BaseFragment {
             isEdit = bundle.getBoolean("BOOLEAN", false);
             intentTitle = bundle.getString("TITLE");
         }
-        boolean isBrowser = false;
+        isBrowser = false;
         if (TextUtils.isEmpty(intentUrl) || !intentUrl.toLowerCase().startsWith("http://") && !intentUrl.toLowerCase().startsWith("https://")) {
             String langStr = BaseUtil.getCurrentLanguage(activity);
             mUrl = ServerHost.of("https://web.shop.example/") + intentUrl + ".html?lang=" + langStr + "&terminalType=1&id=" + id + "&type=" + webType;
@@ -113,8 +114,10 @@ public class WebViewFragment extends BaseFragment {
         mWebView = new Html5WebView(activity, intentTitle, mUrl.toLowerCase().startsWith("https://view.officeapps.live.com/op/view.aspx?src=".toLowerCase()));
         mWebView.setLayoutParams(params);
         web_layout.addView(mWebView);
-        // 设置js自定义的方法
-        mWebView.addJavascriptInterface(new DemandInterface(), "demand");
+        // 设置js自定义的方法（只给本站页面）
+        if (!isBrowser) {
+            mWebView.addJavascriptInterface(new DemandInterface(), "demand");
+        }
         Logger.i("mUrl：" + mUrl);
         if (!isBrowser) {
             syncCookie(mUrl);
@@ -149,6 +152,16 @@ public class WebViewFragment extends BaseFragment {
     protected void loadData() {
         mWebView.loadUrl(mUrl);
         mWebView.setMyWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a page with the js interface opens other sites in the browser, without it
+                if (!isBrowser && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.elvirio.base.BaseApplication;
 import com.elvirio.base.activity.BaseActivity;
@@ -46,7 +47,7 @@ public class WelcomeActivity extends BaseActivity implements ActionBroadcast.Act
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.erui.krfamily.activity.FingerPrintVerifyActivity");
         mBroadcast.setListener(this);
-        registerReceiver(mBroadcast, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcast, intentFilter);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class WelcomeActivity extends BaseActivity implements ActionBroadcast.Act
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(mBroadcast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcast);
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

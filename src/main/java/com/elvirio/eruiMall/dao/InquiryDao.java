@@ -172,7 +172,7 @@ public class InquiryDao{
      * target is a full URL rather than a relative path.
      */
     public static void employeeGet(final BaseActivity activity, final BaseCallBack<EmployeeGetRes> callBack){
-        NetUtil.sendPost(activity, "http://203.0.113.10/employee/get", null, callBack);
+        NetUtil.sendPost(activity, "https://203.0.113.10/employee/get", null, callBack);
     }
 
     public static void getInquiryUserRole(Context context, final BaseCallBack<InquiryUserRoleRes> callBack) {

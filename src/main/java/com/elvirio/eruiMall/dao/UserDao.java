@@ -57,7 +57,7 @@ public class UserDao {
 	/**
 	 * Has no trailing slash, so every path appended to it must begin with "/".
 	 */
-	private static final String BASEURL = "http://203.0.113.10";
+	private static final String BASEURL = "https://203.0.113.10";
 	/**
 	 * Joined directly to method names, so the trailing slash is required: FLAG + "friendList"
 	 * gives "user/friendList".
@@ -101,7 +101,7 @@ public class UserDao {
 		// Values containing "@" are always sent whole, even with a dash in them. Empty values and
 		// values without a dash are sent whole as well.
 		if (!TextUtils.isEmpty(userName) && !userName.contains("@") && userName.contains("-")) {
-			String[] split = userName.split("-");
+			String[] split = userName.split("-", -1);
 			req.setCountryCode(split[0]);
 			req.setUserName(split[1]);
 		} else {

@@ -61,6 +61,7 @@ public class MyOilFragment extends BaseFragment {
 			};
 		});
 		adapter = new OilCoinAdapter(activity, recordList, tabIndex);
+		lv_my_oil.setAdapter(adapter);
 		lv_my_oil.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Receiver that hands every broadcast it gets on to the activity registered with setListener.
- * WelcomeActivity registers it for the action FingerPrintVerifyActivity and the gesture lock
- * screen send after a successful unlock.
+ * WelcomeActivity registers it, inside the app only (LocalBroadcastManager), for the action
+ * FingerPrintVerifyActivity and the gesture lock screen send after a successful unlock.
  */
 public class ActionBroadcast extends BroadcastReceiver {
 
@@ -38,7 +39,7 @@ public class ActionBroadcast extends BroadcastReceiver {
     public static void sendUnlock(Context context) {
         Intent intent = new Intent(ACTION_UNLOCK);
         intent.putExtra("msg", "fromFinger");
-        context.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override

@@ -53,7 +53,7 @@ import io.rong.imlib.model.Conversation;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -204,9 +204,9 @@ public class JumpUtil {
             if ("preview".equals("release"))
                 fileUrl = fileUrl.replace("uat-image.example", "uat-image.example:8000");
             try {
-                // The URL is decoded before it is appended as the src parameter. The catch exists
-                // only because decode declares the exception; UTF-8 is always supported.
-                fileUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + URLDecoder.decode(fileUrl, "UTF-8");
+                // The URL is encoded as the src parameter. The catch exists only because encode
+                // declares the exception; UTF-8 is always supported.
+                fileUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(fileUrl, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
