@@ -474,9 +474,9 @@ public class RongIM {
 
         /**
          * Reports a connection status to the ConnectionStatusListener of the connected client on a
-         * new daemon thread (as the real service's network thread does; the app's listener
-         * prepares a Looper there), and returns that thread; returns null (and does nothing) when
-         * no user is connected. Any status but CONNECTED also disconnects the user first.
+         * new daemon thread (as the real service's network thread does), and returns that thread;
+         * returns null (and does nothing) when no user is connected. Any status but CONNECTED also
+         * disconnects the user first.
          */
         public static Thread reportConnectionStatus(
                 final RongIMClient.ConnectionStatusListener.ConnectionStatus status) {

@@ -217,7 +217,7 @@ public class BridgeImTest extends JobTest {
     public void unreadImMessagesShowOnTheMainScreen() throws Exception {
         TextView badge = connected().findViewById(R.id.tv_im_count);
         assertFalse(badge.isShown());
-        TextMessage text = new TextMessage("@Ana Your quote is ready");
+        TextMessage text = new TextMessage("@Ana(Sales) Your quote is ready");
         RongIM.Server.deliverMessage(new Message(ConversationType.PRIVATE, SERVICE, SERVICE, text));
         RongIM.Server.deliverMessage(new Message(ConversationType.GROUP, GROUP, SERVICE, new TextMessage("Hi")));
         AppHost.waitFor("the badge", () -> "2".equals(badge.getText().toString()));
@@ -251,7 +251,7 @@ public class BridgeImTest extends JobTest {
     @Test
     public void kickedOfflineLogsOut() throws Exception {
         connected();
-        RongIM.Server.reportConnectionStatus(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        Thread status = RongIM.Server.reportConnectionStatus(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
         Context app = RuntimeEnvironment.getApplication();
         AppHost.waitFor("the notice", () -> app.getString(R.string.tip_other_login).equals(toast()));
         AppHost.waitFor("the log-in screen", () -> {
@@ -259,6 +259,9 @@ public class BridgeImTest extends JobTest {
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
         assertFalse(MyUtils.isLogin());
+        // the IM service's thread is handed back
+        status.join(5000);
+        assertFalse(status.isAlive());
     }
 
     @Test

@@ -49,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 /**
  * Stateless static helpers for chat ids, list paging, text and date formatting, session teardown
@@ -74,7 +75,7 @@ public class BaseUtil {
                     if (end != -1 && end + 1 <= info.length()) {
                         String subInfo = info.substring(0, end + 1);
                         if (!TextUtils.isEmpty(subInfo)) {
-                            message = message.replaceFirst(subInfo, "");
+                            message = message.replaceFirst(Pattern.quote(subInfo), "");
                         }
                     }
                 }

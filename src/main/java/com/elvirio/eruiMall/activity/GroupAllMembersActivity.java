@@ -12,6 +12,7 @@ import com.elvirio.base.bean.api.group.GetMembersByIdReq;
 import com.elvirio.base.bean.api.group.GetMembersByIdRes;
 import com.elvirio.base.bean.api.group.Members;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.widget.MyGridView;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.GroupMembersGvAdapter;
@@ -114,8 +115,7 @@ public class GroupAllMembersActivity extends BaseActivity {
             filterDateList = users;
         } else {
             for (Members groupMember : users) {
-                // A member whose display name or nickname is null would throw here.
-                if (groupMember.getDisplayName().toLowerCase().contains(filterStr.toLowerCase()) || groupMember.getNickName().toLowerCase().contains(filterStr.toLowerCase())) {
+                if (BaseUtil.formatNull(groupMember.getDisplayName()).toLowerCase().contains(filterStr.toLowerCase()) || BaseUtil.formatNull(groupMember.getNickName()).toLowerCase().contains(filterStr.toLowerCase())) {
                     filterDateList.add(groupMember);
                 }
             }

@@ -103,6 +103,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
 
     private String groupId, notice;
     private List<Members> memberses;
+    private List<Members> allMemberses;
     private long userId;
     private List<Members> selectedmembers;
     private int pos;
@@ -133,7 +134,8 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
     /**
      * xUtils click handler for the views listed in the annotation.
      */
-    @Event({2131755472, 2131755470, 2131755484, 2131755483, 2131755480})
+    @Event({R.id.group_member_size_item, R.id.ac_ll_search_chatting_records, R.id.ll_group_port, R.id.group_announcement,
+            R.id.group_management, R.id.group_clean, R.id.group_quit})
     private void click(View v) {
         switch (v.getId()) {
             case R.id.group_member_size_item:
@@ -206,9 +208,9 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
             case R.id.group_management:
                 if ((String.valueOf(1).equals(ownRole)) || (String.valueOf(2).equals(ownRole))) {
                     Intent intent = new Intent(this, GroupManagementActivity.class);
-                    // Copied into plain ArrayLists because memberses may be a subList view, which
-                    // is not Serializable, and these lists travel as Serializable extras.
-                    intent.putExtra("OBJ_LIST", new ArrayList(memberses));
+                    // Copied into plain ArrayLists because these lists travel as Serializable
+                    // extras. Both cover every member, not only the 30 the grid shows.
+                    intent.putExtra("OBJ_LIST", new ArrayList(allMemberses));
                     intent.putExtra("OBJ", new ArrayList(ismanagerList));
                     intent.putExtra("ID", groupId);
                     intent.putExtra("PARENT_ID", creatorId);
@@ -374,6 +376,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
             public void onSuccess(GetMembersByIdRes res) {
                 if (res != null) {
                     memberses = res.getUsers();
+                    allMemberses = res.getUsers();
                     // A probe holding only the current user's id is used to find the user's own
                     // entry through indexOf. If it is not found, ownRole keeps its previous value.
                     Members tempMembers = new Members();
@@ -410,12 +413,10 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
 
                     // rebuilt on every reload, so drop the previous managers first
                     ismanagerList.clear();
-                    // Built from the displayed list only, so with more than 30 members it covers
-                    // just the first 30.
-                    for(int i=0;i<memberses.size();i++) {
-                            String role = memberses.get(i).getRole();
+                    for(int i=0;i<allMemberses.size();i++) {
+                            String role = allMemberses.get(i).getRole();
                             if (String.valueOf(2).equals(role)) {
-                                ismanagerList.add(memberses.get(i));
+                                ismanagerList.add(allMemberses.get(i));
                             }
                     }
                     // Reached only when a response is present.

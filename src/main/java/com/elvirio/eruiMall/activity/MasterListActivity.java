@@ -127,6 +127,9 @@ public class MasterListActivity extends BaseActivity {
             @Override
             public int compare(Master o1, Master o2) {
                 if (o1 != null && o2 != null) {
+                    if (o1.getSort().equals(o2.getSort())) {
+                        return 0;
+                    }
                     if (!o1.getSort().equals("@")
                             && !o2.getSort().equals("#")) {
                         if (!o1.getSort().equals("#")

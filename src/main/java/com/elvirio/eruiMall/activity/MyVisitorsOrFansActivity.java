@@ -61,6 +61,7 @@ public class MyVisitorsOrFansActivity extends BaseActivity {
     protected void init() {
         BaseUtil.setEmptyView(lv_my_visitor_fans);
         adapter = new MyVisitorOrFansAdapter(this, list);
+        lv_my_visitor_fans.setAdapter(adapter);
         lv_my_visitor_fans.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -2,6 +2,7 @@ package com.elvirio.eruiMall.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 /**
  * Shows one note with its comments, loaded by the "ID" extra. Changes made here are passed back to
@@ -91,7 +93,12 @@ public class NoteInfoActivity extends BaseActivity {
 				} else {
 					if (!isOnlyRefreshComment) {
 						initRightBtn();
-						new NoteUtil.NoteViewHolder();
+						NoteUtil.NoteViewHolder holder = new NoteUtil.NoteViewHolder();
+						headerView = LayoutInflater.from(NoteInfoActivity.this).inflate(R.layout.item_note, null);
+						x.view().inject(holder, headerView);
+						NoteUtil.showPublisherInfo(NoteInfoActivity.this, holder, note.getTopic());
+						NoteUtil.setShowContent(note.getTopic(), holder);
+						lv_topic_comment.addHeaderView(headerView);
 					}
 					final List<Post> postList = res.getPostList();
 					// 无评论时放一个空项
@@ -203,7 +210,7 @@ public class NoteInfoActivity extends BaseActivity {
 			title = getString(R.string.my_app_name);
 		}
 		
-		UMWeb web = new UMWeb("");
+		UMWeb web = new UMWeb(note.getContentUrl());
 		web.setThumb(new UMImage(NoteInfoActivity.this, R.mipmap.ic_logo));
 		web.setTitle(title);
 

@@ -120,7 +120,9 @@ public class SelectMemberActivity extends BaseActivity {
             @Override
             public int compare(Members o1, Members o2) {
                 if (o1 != null && o2 != null) {
-                    if (o1.getSort().equals("@") || o2.getSort().equals("#")) {
+                    if (o1.getSort().equals(o2.getSort())) {
+                        return 0;
+                    } else if (o1.getSort().equals("@") || o2.getSort().equals("#")) {
                         return -1;
                     } else if (o1.getSort().equals("#") || o2.getSort().equals("@")) {
                         return 1;

@@ -69,6 +69,10 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
      * of selector_block_time_value is used and then kept.
      */
     private int time; //禁言时长（分钟）
+    /**
+     * True while the loaded block state is put on the switch, so that no request is sent for it.
+     */
+    private boolean showingBlockState;
 
 
     /**
@@ -107,6 +111,9 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
         sw_all_nowords.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (showingBlockState) {
+                    return;
+                }
                 List<String> selectmembers = new ArrayList<>();
                 if (isChecked) {
                     if (groupId != null) {
@@ -221,7 +228,9 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                     // group of exactly 2 is skipped. The switch is only ever turned on here, never
                     // off.
                     if (blockerList.size() == membersList.size() - 2 || blockerList.size() == membersList.size() - 1) {
+                        showingBlockState = true;
                         sw_all_nowords.setChecked(true);
+                        showingBlockState = false;
                     }
                 }
                 // The adapter is rebuilt on each refresh with the current blocked list and member

@@ -28,8 +28,11 @@ public class SubConversationListActivity extends BaseActivity{
 
     @Override
     protected void init() {
-        SubConversationListFragment subListFragment = new SubConversationListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, subListFragment).commit();
+        // A recreated screen keeps the list the system restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_layout) == null) {
+            SubConversationListFragment subListFragment = new SubConversationListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_layout, subListFragment).commit();
+        }
     }
 
     @Override

@@ -45,9 +45,8 @@ public class MyPartnerAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Requires getPartnerList() to be non-null for any group whose children are asked for.
-        // getGroupView alone treats null as zero.
-        return list.get(groupPosition).getPartnerList().size();
+        // A null partner list counts as zero, as in getGroupView.
+        return list.get(groupPosition).getPartnerList() == null ? 0 : list.get(groupPosition).getPartnerList().size();
     }
 
     @Override

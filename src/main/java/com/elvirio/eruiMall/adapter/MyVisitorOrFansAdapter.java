@@ -55,8 +55,8 @@ public class MyVisitorOrFansAdapter extends ArrayAdapter<UserBasic> {
         ImageUtil.showAvatar(holder.img_vf_avater, userBasic.getAvatar());
         holder.tv_name.setText(userBasic.getUserName());
         // Both counts must be non-null, because intValue() is called on them directly.
-        holder.tv_follow.setText(2131296577 + userBasic.getAttentionCount().intValue());
-        holder.tv_fans.setText(2131297136 + userBasic.getFansCount().intValue());
+        holder.tv_follow.setText(userBasic.getAttentionCount().intValue() + " " + activity.getString(R.string.lay_following));
+        holder.tv_fans.setText(userBasic.getFansCount().intValue() + " " + activity.getString(R.string.lay_fans));
         return convertView;
     }
 

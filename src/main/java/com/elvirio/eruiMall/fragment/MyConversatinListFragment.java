@@ -16,6 +16,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
+import java.util.regex.Pattern;
+
 public class MyConversatinListFragment extends ConversationListFragment {
 
 	@Override
@@ -62,7 +64,7 @@ public class MyConversatinListFragment extends ConversationListFragment {
 									if (!TextUtils.isEmpty(childContent) && !TextUtils.isEmpty(data.getConversationContent())) {
 										// Only the list preview changes; the message content
 										// itself is left as it is.
-										data.setConversationContent(new SpannableString((data.getConversationContent().toString()).replaceFirst(childContent, "")));
+										data.setConversationContent(new SpannableString((data.getConversationContent().toString()).replaceFirst(Pattern.quote(childContent), "")));
 									}
 								}
 							}

@@ -2,6 +2,7 @@ package com.elvirio.eruiMall.util;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,10 +54,13 @@ public class IMManager {
                 case KICKED_OFFLINE_BY_OTHER_CLIENT:
                     if (MyUtils.isLogin()) {
                         //账号在其它设备登录，本端提示并退出登录
-                        Looper.prepare();
-                        BaseUtil.showToast(mContext, mContext.getString(R.string.tip_other_login));
-                        MyUtils.logout(mContext, false);
-                        Looper.loop();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                BaseUtil.showToast(mContext, mContext.getString(R.string.tip_other_login));
+                                MyUtils.logout(mContext, false);
+                            }
+                        });
                     }
                     break;
             }

@@ -77,10 +77,11 @@ public class GetGroupByIdRes extends BaseRes {
 	}
 
 	public boolean equals(Object obj){
-		if(obj == null){
+		if(!(obj instanceof GetGroupByIdRes)){
 			return false;
 		}else{
-			return getId().equals(((GroupInfo) obj).getId());
+			String id = ((GetGroupByIdRes) obj).getId();
+			return getId() == null ? id == null : getId().equals(id);
 		}
 	}
 	

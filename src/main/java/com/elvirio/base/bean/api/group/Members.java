@@ -92,4 +92,15 @@ public class Members implements Serializable {
     public void setUser(UserBasic user) {
         this.user = user;
     }
+
+    /** Members are the same member when their user ids match. */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof Members && ((Members) obj).userId == userId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (userId ^ (userId >>> 32));
+    }
 }
