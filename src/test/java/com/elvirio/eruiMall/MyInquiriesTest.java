@@ -53,7 +53,7 @@ public class MyInquiriesTest extends JobTest {
         AppHost.waitFor("the empty view", () -> AppHost.texts(empty.getWindow().getDecorView()).contains("No data"));
         String first = inquiry("1001", "2030-01-05").get("id").asText();
         inquiry("1001", "2030-01-06").put("status", "QUOTING").put("quote_status", "QUOTING");
-        inquiry("1001", "2030-01-07");
+        inquiry("1001", "2030-01-07").put("status", "QUOTING");
         SupplyDemandActivity list = open(SupplyDemandActivity.class);
         shown(list, 3);
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE, View.GONE), downloads(list));
@@ -87,6 +87,27 @@ public class MyInquiriesTest extends JobTest {
         assertFalse(AppHost.texts(list.getWindow().getDecorView()).contains("No data"));
         assertEquals(Arrays.asList("INQ-310"), numbers(list, R.id.tv_listview3));
         assertEquals(25, numbers(list, R.id.tv_listview2).size());
+    }
+
+    /** A pull-up on another tab loads the next page into all three lists, once; the empty last page ends the pull. */
+    @Test
+    public void agentPagesOnTheNoQuotesTabWithoutRepeats() {
+        for (int day = 1; day <= 25; day++) {
+            inquiry("1002", String.format("2030-01-%02d", day));
+        }
+        inquiry("1002", "2030-01-26").put("status", "QUOTING");
+        SupplyDemandActivity list = myInquiries("agent@example.com", "agent123");
+        shown(list, 20);
+        assertEquals(View.GONE, (int) downloads(list).get(0));
+        numbers(list, R.id.tv_listview2);
+        pullUp(list);
+        shown(list, 26);
+        tap(list.findViewById(R.id.tv_listview1));
+        shown(list, 26);
+        pullUp(list);
+        PullToRefreshListView pull = list.findViewById(R.id.default_lv1);
+        AppHost.waitFor("the end of the pull", () -> !pull.isRefreshing());
+        assertEquals(26, numbers(list, R.id.tv_listview2).size());
     }
 
     /** J27: one inquiry read-only, the buyer's from its four reads, the agent's (with its customer) from sku_list. */

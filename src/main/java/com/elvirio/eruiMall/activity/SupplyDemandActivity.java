@@ -71,9 +71,9 @@ public class SupplyDemandActivity extends BaseActivity {
 	private List<InquiryGetListBean> mnewList1,mnewList2,mnewList3;
 	private List<InquiryList> mnewSaleList1,mnewSaleList2,mnewSaleList3;  //销售item
 	/**
-	 * Each tab keeps its own page number, so paging one tab does not move the others.
+	 * The server pages one list that all three tabs filter, so the tabs share one page number.
 	 */
-	private int	currentPage=1,currentPage2=1,currentPage3=1;
+	private int	currentPage=1;
 
 	/**
 	 * Sales mode is on only when this equals 222, a value that getInquiryReplace stores under
@@ -118,15 +118,9 @@ public class SupplyDemandActivity extends BaseActivity {
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
-				// Only the selected tab's page advances. Pull-up can only fire in sales mode,
-				// because initdata turns pulling off otherwise.
-				if (currTwo) {
-					currentPage2 ++;
-				}else if (currThree) {
-					currentPage3 ++;
-				} else if (currOne) {
-					currentPage ++;
-				}
+				// Whichever tab is selected, the next server page is asked for. Pull-up can only
+				// fire in sales mode, because initdata turns pulling off otherwise.
+				currentPage ++;
                 if (subSale == 222){
 					saleRequest();
                 }
@@ -158,19 +152,13 @@ public class SupplyDemandActivity extends BaseActivity {
 	}
 
     /**
-     * Requests 20 items per page for the selected tab. Results are appended, never replaced, so
-     * lists two and three keep growing across pages.
+     * Requests the next 20 items. Each page is appended to all three lists, never replaced, so
+     * the lists keep growing across pages.
      */
     private void saleRequest() {
 
         InquiryListReq inquiryListReq = new InquiryListReq();
-		if (currTwo) {
-			inquiryListReq.setCurrentPage(currentPage2);
-		}else if (currThree) {
-			inquiryListReq.setCurrentPage(currentPage3);
-		}else if (currOne) {
-			inquiryListReq.setCurrentPage(currentPage);
-		}
+		inquiryListReq.setCurrentPage(currentPage);
         inquiryListReq.setPageSize(20);
         InquiryDao.inquiryList(this, inquiryListReq, new BaseCallBack<InquiryListRes>() {
 			@Override
@@ -192,6 +180,7 @@ public class SupplyDemandActivity extends BaseActivity {
 					// Only the visible tab is refreshed. The other lists are shown when their tab
 					// is tapped.
 					if (currTwo) {
+						mnewSaleList1.addAll(myInquiryList);
 						mySaleInquiryAdapter.updateListView(mnewSaleList2);
                         default_lv1.onRefreshComplete();
 					}else if (currThree) {
@@ -208,6 +197,7 @@ public class SupplyDemandActivity extends BaseActivity {
 						bundle.putString("item_name",SystemPreferences.getString("eruiMallBuyerNo"));
 						FirebaseAnalytics.getInstance(SupplyDemandActivity.this).logEvent("add_payment_info", bundle);
 
+						mnewSaleList1.addAll(myInquiryList);
 						mySaleInquiryAdapter.updateListView(mnewSaleList3);
                         default_lv1.onRefreshComplete();
 					}else if (currOne) {
@@ -216,6 +206,7 @@ public class SupplyDemandActivity extends BaseActivity {
 					}
 
 				} else {
+					default_lv1.onRefreshComplete();
 					setEmptyView(mySaleInquiryAdapter);
 
 				}
@@ -262,7 +253,7 @@ public class SupplyDemandActivity extends BaseActivity {
 
             if (subSale == 222) {
                 mySaleInquiryAdapter.updateListView(mnewSaleList1);
-            } else {
+            } else if (myInquiryAdapter != null) {
 				myInquiryAdapter.updateListView(mnewList1);
             }
 
@@ -278,7 +269,7 @@ public class SupplyDemandActivity extends BaseActivity {
 
             if (subSale == 222) {
                 mySaleInquiryAdapter.updateListView(mnewSaleList2);
-            } else {
+            } else if (myInquiryAdapter != null) {
 				myInquiryAdapter.updateListView(mnewList2);
             }
 			break;
@@ -293,7 +284,7 @@ public class SupplyDemandActivity extends BaseActivity {
 
             if (subSale == 222) {
                 mySaleInquiryAdapter.updateListView(mnewSaleList3);
-            } else {
+            } else if (myInquiryAdapter != null) {
 				myInquiryAdapter.updateListView(mnewList3);
             }
 			break;
@@ -346,7 +337,7 @@ public class SupplyDemandActivity extends BaseActivity {
 					bundle.putString("item_name",SystemPreferences.getString("eruiMallBuyerNo"));
 					FirebaseAnalytics.getInstance(SupplyDemandActivity.this).logEvent("add_payment_info", bundle);
 
-					myInquiryAdapter.updateListView(mnewList1);
+					myInquiryAdapter.updateListView(currTwo ? mnewList2 : currThree ? mnewList3 : mnewList1);
 					BaseUtil.dealPageData(currentPage, default_lv1, myInquiryAdapter, mnewList1, res.getData(), 1);
 
                 } else {
@@ -372,12 +363,14 @@ public class SupplyDemandActivity extends BaseActivity {
 					InquiryDao.employeeGet(SupplyDemandActivity.this, new BaseCallBack<EmployeeGetRes>() {
 						@Override
 						public void onSuccess(EmployeeGetRes res) {
-							// Loading goes on only when both tokens arrive. Otherwise initdata is
-							// never reached from this path.
+							// The role check follows only when both tokens arrive. Otherwise the list
+							// loads at once in the stored mode.
 							if (res.getData().getUserToken() != null && res.getData().getBossToken() != null) {
 								SystemPreferences.save("eruiMallinquiry_eruitoken", res.getData().getBossToken());
 								SystemPreferences.save("eruiMallinquiry_authorization", res.getData().getUserToken());
 								handler.sendEmptyMessage(1);
+							} else {
+								initdata();
 							}
 						}
 					});

@@ -103,8 +103,8 @@ public class MyInquiryAdapter extends BaseAdapter {
     }
 
     public void inquiryGetLisData(final InquiryGetListBean inquiryGetListBean, final ViewHolder viewHolder) {
-        // Visibility follows getStatus, while the status label below uses getQuote_status.
-        if (MyUtils.getQuoteStatus(inquiryGetListBean.getStatus()).equals("No quotes received")) {
+        // Visibility follows getQuote_status, as does the status label below.
+        if (MyUtils.getQuoteStatus(inquiryGetListBean.getQuote_status()).equals("No quotes received")) {
             viewHolder.tv_download.setVisibility(View.GONE);
         } else {
             viewHolder.tv_download.setVisibility(View.VISIBLE);
@@ -148,15 +148,17 @@ public class MyInquiryAdapter extends BaseAdapter {
      * 获取询单附件并下载
      */
     private void DialogSelectTrade(final InquiryGetListBean inquiryGetListBean) {
-        // Fetches the inquiry's attachments and downloads only the first one; an empty data list
-        // throws inside onSuccess.
+        // Fetches the inquiry's attachments and downloads only the first one; with none, nothing
+        // is downloaded.
         String quotaId = inquiryGetListBean.getId();
         InquiryGetListReq inquiryGetListReq = new InquiryGetListReq();
         inquiryGetListReq.setId(quotaId);
         InquiryDao.inquirtGetListAttach(context, inquiryGetListReq, new BaseCallBack<GetListBaseRes>() {
             @Override
             public void onSuccess(GetListBaseRes inquiryGetListBaseBean) {
-                download(((GetListBaseBean) inquiryGetListBaseBean.getData().get(0)).getAttach_url());
+                if (inquiryGetListBaseBean.getData() != null && inquiryGetListBaseBean.getData().size() > 0) {
+                    download(((GetListBaseBean) inquiryGetListBaseBean.getData().get(0)).getAttach_url());
+                }
             }
         });
     }

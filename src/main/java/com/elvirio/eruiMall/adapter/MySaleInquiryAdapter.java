@@ -112,9 +112,9 @@ public class MySaleInquiryAdapter extends BaseAdapter {
     }
 
     public void inquiryGetLisData(final InquiryList inquiryGetListBean, ViewHolder holder, final int positon) {
-        // The icon is hidden only when the mapped status is exactly this English text; any other
-        // mapping shows it.
-        if (MyUtils.getQuoteStatus(inquiryGetListBean.getStatus()).equals("No quotes received")) {
+        // The icon is hidden only when the quote status shown below maps to exactly this English
+        // text; any other mapping shows it.
+        if (MyUtils.getQuoteStatus(inquiryGetListBean.getQuote_status()).equals("No quotes received")) {
             holder.tv_download.setVisibility(View.GONE);
         } else {
             holder.tv_download.setVisibility(View.VISIBLE);

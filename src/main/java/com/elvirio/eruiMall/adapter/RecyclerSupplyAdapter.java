@@ -79,11 +79,11 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
     }
 
     /**
-     * Download visibility is keyed on getStatus, while the state label text uses getQuote_status.
+     * Download visibility is keyed on getQuote_status, as is the state label text.
      */
     public void inquiryGetLisData(final InquiryGetListBean inquiryGetListBean, RecyclerViewHolder holder) {
         //State
-        if (MyUtils.getQuoteStatus(inquiryGetListBean.getStatus()).equals("No quotes received")) {
+        if (MyUtils.getQuoteStatus(inquiryGetListBean.getQuote_status()).equals("No quotes received")) {
             holder.tv_download.setVisibility(View.GONE);
         } else {
             holder.tv_download.setVisibility(View.VISIBLE);
@@ -121,8 +121,8 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
     }
 
     /**
-     * Looks up attachments for this inquiry id and downloads only the first one. An empty data
-     * list throws on get(0).
+     * Looks up attachments for this inquiry id and downloads only the first one. With none,
+     * nothing is downloaded.
      */
     private void dialogSelectTrade(InquiryGetListBean inquiryGetListBean) {
         String quotaId = inquiryGetListBean.getId();
@@ -131,8 +131,10 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
         InquiryDao.inquirtGetListAttach(activity, inquiryGetListReq, new BaseCallBack<GetListBaseRes>() {
             @Override
             public void onSuccess(GetListBaseRes baseRes) {
-                String attachUrl = ((GetListBaseBean) baseRes.getData().get(0)).getAttach_url();
-                download(attachUrl);
+                if (baseRes.getData() != null && baseRes.getData().size() > 0) {
+                    String attachUrl = ((GetListBaseBean) baseRes.getData().get(0)).getAttach_url();
+                    download(attachUrl);
+                }
             }
         });
     }

@@ -51,6 +51,7 @@ public class AllInquiryFragment extends BaseFragment{
 
     @Override
     protected void init() {
+        subSale = SystemPreferences.getInt("SALE_INQUIRY");
         mnewSaleList1 = new ArrayList<InquiryList>();
         mnewList1 = new ArrayList<InquiryGetListBean>();
         default_lv1.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -113,6 +114,8 @@ public class AllInquiryFragment extends BaseFragment{
                 if (myInquiryList!=null&&myInquiryList.size()>0){
                     mySaleInquiryAdapter.updateListView(mnewSaleList1);
                     BaseUtil.dealPageData(currentPage,default_lv1, mySaleInquiryAdapter, mnewSaleList1, res.getData(),0);
+                }else{
+                    default_lv1.onRefreshComplete();
                 }
             }
 

@@ -28,7 +28,7 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * Works like the other inquiry tabs. In sale mode, it keeps only inquiries whose quote status maps
+ * Works like the other inquiry tabs. In both modes, it keeps only inquiries whose quote status maps
  * to "No quotes received".
  */
 @ContentView(R.layout.fragment_no_quotes)
@@ -52,6 +52,7 @@ public class NoQuotesFragment extends BaseFragment {
 
     @Override
     protected void init() {
+        subSale = SystemPreferences.getInt("SALE_INQUIRY");
         mnewSaleList1 = new ArrayList<InquiryList>();
         mnewList1 = new ArrayList<InquiryGetListBean>();
         default_lv1.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -110,16 +111,19 @@ public class NoQuotesFragment extends BaseFragment {
                     // Filtering is done one page at a time and the matches are appended, so
                     // earlier pages stay listed. A page with no matches adds nothing, but
                     // currentPage has already moved past it.
+                    List<InquiryList> matches = new ArrayList<InquiryList>();
                     for(int i=0;i<myInquiryList.size();i++){
                         if( MyUtils.getQuoteStatus(myInquiryList.get(i).getQuote_status()).equals("No quotes received")){
-                            mnewSaleList1.add(myInquiryList.get(i));
+                            matches.add(myInquiryList.get(i));
                         }
                     }
 
-                    // The adapter gets the filtered running list, while dealPageData also gets the
-                    // unfiltered page from res.getData().
+                    // The adapter gets the filtered running list, and dealPageData appends the
+                    // page's matches to it.
                     mySaleInquiryAdapter.updateListView(mnewSaleList1);
-                    BaseUtil.dealPageData(currentPage,default_lv1, mySaleInquiryAdapter, mnewSaleList1, res.getData(),0);
+                    BaseUtil.dealPageData(currentPage,default_lv1, mySaleInquiryAdapter, mnewSaleList1, matches,0);
+                }else{
+                    default_lv1.onRefreshComplete();
                 }
             }
 
@@ -154,8 +158,14 @@ public class NoQuotesFragment extends BaseFragment {
 
                 List<InquiryGetListBean> myInquiryList = res.getData();
                 if (myInquiryList!=null&&myInquiryList.size()>0){
+                    List<InquiryGetListBean> matches = new ArrayList<InquiryGetListBean>();
+                    for(int i=0;i<myInquiryList.size();i++){
+                        if( MyUtils.getQuoteStatus(myInquiryList.get(i).getQuote_status()).equals("No quotes received")){
+                            matches.add(myInquiryList.get(i));
+                        }
+                    }
                     myInquiryAdapter.updateListView(mnewList1);
-                    BaseUtil.dealPageData(currentPage,default_lv1, myInquiryAdapter, mnewList1, res.getData(),1);
+                    BaseUtil.dealPageData(currentPage,default_lv1, myInquiryAdapter, mnewList1, matches,1);
                 }
             }
         });

@@ -53,6 +53,7 @@ public class QuotationFinishedFragment extends BaseFragment{
 
     @Override
     protected void init() {
+        subSale = SystemPreferences.getInt("SALE_INQUIRY");
         mnewSaleList1 = new ArrayList<InquiryList>();
         mnewList1 = new ArrayList<InquiryGetListBean>();
         mnewSaleList3 = new ArrayList<InquiryGetListBean>();
@@ -112,17 +113,20 @@ public class QuotationFinishedFragment extends BaseFragment{
                 if (myInquiryList!=null&&myInquiryList.size()>0){
                     // Filtering happens one page at a time, appending matches to the running list.
                     // A page without matches still counts as loaded.
+                    List<InquiryList> matches = new ArrayList<InquiryList>();
                     for(int i=0;i<myInquiryList.size();i++){
                         if( MyUtils.getQuoteStatus(myInquiryList.get(i).getQuote_status()).equals("Quotation Finished")){
-                            mnewSaleList1.add(myInquiryList.get(i));
+                            matches.add(myInquiryList.get(i));
                         }
                     }
 
 
                     mySaleInquiryAdapter.updateListView(mnewSaleList1);
-                    // The adapter shows the filtered running list, while dealPageData also
-                    // receives the raw page.
-                    BaseUtil.dealPageData(currentPage,default_lv1, mySaleInquiryAdapter, mnewSaleList1, res.getData(),0);
+                    // The adapter shows the filtered running list, and dealPageData appends the
+                    // page's matches to it.
+                    BaseUtil.dealPageData(currentPage,default_lv1, mySaleInquiryAdapter, mnewSaleList1, matches,0);
+                }else{
+                    default_lv1.onRefreshComplete();
                 }
             }
 
@@ -157,17 +161,17 @@ public class QuotationFinishedFragment extends BaseFragment{
 
                 List<InquiryGetListBean> myInquiryList = res.getData();
                 if (myInquiryList!=null&&myInquiryList.size()>0){
-                    // Matches go into mnewSaleList3, which init creates empty, so only this single
-                    // response fills it.
+                    // Only the matches go into mnewSaleList3, which init creates empty, so only this
+                    // single response fills it.
+                    List<InquiryGetListBean> matches = new ArrayList<InquiryGetListBean>();
                     for(int i=0;i<myInquiryList.size();i++){
                         if( MyUtils.getQuoteStatus(myInquiryList.get(i).getQuote_status()).equals("Quotation Finished")){
-                            mnewSaleList3.add(myInquiryList.get(i));
+                            matches.add(myInquiryList.get(i));
                         }
                     }
-                    // The adapter and dealPageData receive the filtered list together with the
-                    // unfiltered response.
+                    // The adapter shows mnewSaleList3, and dealPageData fills it with the matches.
                     myInquiryAdapter.updateListView(mnewSaleList3);
-                    BaseUtil.dealPageData(currentPage,default_lv1, myInquiryAdapter, mnewSaleList3, res.getData(),1);
+                    BaseUtil.dealPageData(currentPage,default_lv1, myInquiryAdapter, mnewSaleList3, matches,1);
                 }
             }
         });
