@@ -91,8 +91,8 @@ public class FindGoodsTest extends JobTest {
         type(find, R.id.ed_selectext, "Quote in 3 days");
         tap(find.findViewById(R.id.button_inquiry));
         JsonNode request = sent(find);
-        assertEquals(Arrays.asList("1002", "NOT_QUOTED", "1", "CW02", "Caspian Wells LLP", "E2001", "88", "Kazakhstan", "China", "2", "Quote in 3 days"),
-                values(request, "owner", "status", "inquiry_type", "buyer_code", "buyer_name", "agent_id", "org_id", "to_country",
+        assertEquals(Arrays.asList("1002", "NOT_QUOTED", "1", "502", "CW02", "Caspian Wells LLP", "E2001", "88", "Kazakhstan", "China", "2", "Quote in 3 days"),
+                values(request, "owner", "status", "inquiry_type", "buyer_id", "buyer_code", "buyer_name", "agent_id", "org_id", "to_country",
                         "contact_country", "quantity", "quote_notes"));
         assertEquals(Arrays.asList("Mud pump", "2"), values(request.get("items").get(0), "name", "qty"));
         assertEquals("Li Agent", request.get("contact").get("name").asText());

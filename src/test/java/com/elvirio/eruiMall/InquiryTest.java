@@ -1,6 +1,7 @@
 package com.elvirio.eruiMall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -134,6 +137,41 @@ public class InquiryTest extends JobTest {
         assertEquals(Arrays.asList("SKU000101", "2", "Bore:6.5in"), values(inquiry.get("items").get(0), "sku", "qty", "remarks"));
     }
 
+    /** J21's paging: 20 customers a page, the next page on pull-up, the first page again on pull-down. */
+    @Test
+    public void customerPickerPagesOnPullUpAndStartsOverOnPullDown() {
+        for (int i = 10; i < 32; i++) {
+            server.store.list("customers").addObject().put("id", "5" + i).put("name", "Customer " + i).put("buyer_code", "CU" + i)
+                    .put("buyer_no", "B" + i).put("country_bn", "Nigeria").put("created_by", "E2001");
+        }
+        SubmitInquiryActivity submit = form(true);
+        tap(submit, R.id.select_relative);
+        SelectCustomerActivity picker = follow(submit, SelectCustomerActivity.class);
+        AppHost.waitFor("the first page", () -> customers(picker).size() == 20);
+        pull(picker, true);
+        AppHost.waitFor("the second page", () -> customers(picker).size() == 25);
+        pull(picker, false);
+        AppHost.waitFor("the first page again", () -> customers(picker).size() == 20);
+    }
+
+    /** J13's goods rows: a row that comes to show another item after a removal takes that item's minus button. */
+    @Test
+    public void goodsRowShowingAnotherItemTakesItsMinusButton() {
+        shadowOf(logIn("buyer@example.com", "buyer123")).getNextStartedActivity();
+        GoodsInfoActivity info = details();
+        check(info);
+        tap(((ListView) info.findViewById(R.id.lv_specifications)).getChildAt(2).findViewById(R.id.btn_add));
+        tap(info, R.id.btn_add_inquiry_bottom);
+        AppHost.waitFor("the seller check", () -> shadowOf(info).peekNextStartedActivity() != null);
+        ListView goods = follow(info, SubmitInquiryActivity.class).findViewById(R.id.findgodds_listview);
+        AppHost.waitFor("the goods", () -> goods.getChildCount() == 2);
+        tap(goods.getChildAt(0).findViewById(R.id.iv_sub_count));
+        assertFalse(goods.getChildAt(0).findViewById(R.id.iv_sub_count).isEnabled());
+        tap(goods.getChildAt(0).findViewById(R.id.tv_details_btn));
+        AppHost.waitFor("the removal", () -> goods.getChildCount() == 1);
+        assertTrue(goods.getChildAt(0).findViewById(R.id.iv_sub_count).isEnabled());
+    }
+
     /** J15 and J16 (the logistics section with J19 and J20): each section's checks, then the fields it returns. */
     @Test
     public void logisticsAndPaymentSectionsCheckAndReturnTheirFields() {
@@ -178,7 +216,7 @@ public class InquiryTest extends JobTest {
     @Test
     public void contactSectionChecksAndReturnsTheContact() {
         defaults("1001");
-        server.store.user("buyer_id", "1001").put("show_name", "");
+        server.store.user("buyer_id", "1001").put("show_name", "").put("official_phone", "1155550101");
         SubmitInquiryActivity submit = form(false);
         tap(submit, R.id.button_inquiry);
         assertEquals("The way of contacts is empty", toast());
@@ -193,8 +231,8 @@ public class InquiryTest extends JobTest {
         tap(right(fill));
         handBack(submit, fill);
         tap(submit, R.id.button_inquiry);
-        assertEquals(Arrays.asList("Ana Ruiz", "Nigeria", "+234", "buyer@example.com"),
-                values(sent(submit).get("contact"), "name", "country_bn", "phone_country", "email"));
+        assertEquals(Arrays.asList("Ana Ruiz", "Nigeria", "1155550101", "+234", "buyer@example.com"),
+                values(sent(submit).get("contact"), "name", "country_bn", "phone", "phone_country", "email"));
     }
 
     @Test
@@ -241,6 +279,7 @@ public class InquiryTest extends JobTest {
         AppHost.waitFor("the countries", () -> list.getCount() == 6);
         type(countries, R.id.et_search_topic, "kaz");
         assertEquals(1, list.getCount());
+        search(countries, "kaz ");
         pick(submit, countries, "Kazakhstan");
         tap(submit, R.id.tv_sub_port);
         pick(submit, follow(submit, SelectorCountryActivity.class), "Aktau");
@@ -347,6 +386,22 @@ public class InquiryTest extends JobTest {
             }
         }
         return names;
+    }
+
+    /** Shows the end (or the top) of the customer list and pulls it on from there, as a finger does. */
+    private static void pull(SelectCustomerActivity picker, boolean up) {
+        PullToRefreshListView pull = picker.findViewById(R.id.listview_home_inquiry);
+        for (int i = 0; i < 10; i++) {
+            pull.getRefreshableView().scrollListBy(up ? 1000 : -1000);
+        }
+        AppHost.waitFor("the scroll", () -> true);
+        long now = SystemClock.uptimeMillis();
+        int[] ys = up ? new int[] {400, 340, 330, 0, 0} : new int[] {100, 160, 170, 500, 500};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, action, 100, ys[i], 0));
+        }
+        AppHost.waitFor("the pull", () -> true);
     }
 
     private static void search(Activity activity, String keyword) {

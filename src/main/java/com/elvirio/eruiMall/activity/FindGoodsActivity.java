@@ -264,8 +264,7 @@ public class FindGoodsActivity extends BaseActivity {
                     inquirtUpOrderReq.setBuyer_code(select_buyerCode);
                     inquirtUpOrderReq.setBuyer_name(select_costName);
                     inquirtUpOrderReq.setTo_country(select_custCountryBn);
-                    // These customer fields are set only on the shared request object. buyer_id
-                    // set here is later replaced in findGoodsInquiry.
+                    // These customer fields are set only on the shared request object.
                     inquirtUpOrderReq.setAgent_id(select_CreatedBy);
                     //为控件赋值
                     tv_selecor_customer.setText(select_costName);
@@ -436,8 +435,10 @@ public class FindGoodsActivity extends BaseActivity {
         }
         inquirtUpOrderReq.setInquiry_type(1);
         inquirtUpOrderReq.setInquiry_source("App");
-        // Set last, so it always replaces any buyer id stored when a customer was picked.
-        inquirtUpOrderReq.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+        // The agent's request keeps the buyer id of the picked customer.
+        if (subSale != 222) {
+            inquirtUpOrderReq.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+        }
 
         if (subSale == 222) {
             saleLaunchInquiry();
@@ -590,14 +591,22 @@ public class FindGoodsActivity extends BaseActivity {
                         @Override
                         public void onSuccess(EmployeeGetRes employeeGetRes) {
                             // Both tokens must be non-null before either is saved and the role
-                            // lookup starts.
+                            // lookup starts; otherwise the form is built in the default mode.
                             if (employeeGetRes.getData().getUserToken() != null && employeeGetRes.getData().getBossToken() != null) {
                                 SystemPreferences.save("eruiMallinquiry_eruitoken", employeeGetRes.getData().getBossToken());
                                 SystemPreferences.save("eruiMallinquiry_authorization", employeeGetRes.getData().getUserToken());
                                 handler.sendEmptyMessage(1);
 
+                            } else {
+                                initview();
                             }
 
+                        }
+
+                        @Override
+                        public void onFailure(BaseActivity baseActivity, int errorCode, String errorMessage) {
+                            super.onFailure(baseActivity, errorCode, errorMessage);
+                            initview();
                         }
                     });
                 } else {

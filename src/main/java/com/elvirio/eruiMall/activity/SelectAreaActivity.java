@@ -37,7 +37,7 @@ import org.xutils.view.annotation.ViewInject;
 @ContentView(R.layout.activity_select_phone_code)
 public class SelectAreaActivity extends BaseActivity {
 
-    private List<Area> areaList;
+    private List<Area> areaList = new ArrayList<>();
     /**
      * Request code for the next-level instance of this same activity.
      */

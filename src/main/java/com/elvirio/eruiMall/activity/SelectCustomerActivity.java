@@ -46,7 +46,7 @@ public class SelectCustomerActivity extends BaseActivity {
     private InquirySelectCostomerAdapter inquirySelectCostomerAdapter;
     private List<BuyerList> buyerListList = new ArrayList<>();
     /**
-     * Page numbers start at 1. Pull-up advances the page and the clear button resets it.
+     * Page numbers start at 1. Pull-up advances the page; pull-down and the clear button reset it.
      */
     private int currentPage = 1;
     private MyDialog myDialog;
@@ -107,6 +107,7 @@ public class SelectCustomerActivity extends BaseActivity {
         select_customer_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                currentPage = 1;
                 requestData(false);
             }
 
@@ -114,7 +115,7 @@ public class SelectCustomerActivity extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The page is advanced before the request, so the request asks for the next page.
                 currentPage++;
-                requestData(true);
+                requestData(false);
             }
         });
     }

@@ -55,7 +55,7 @@ public class SelectorCountryActivity extends BaseActivity {
 
     private SortCountryAdapter adapter;
     @ViewInject(R.id.search_topic_layout)private RelativeLayout search_topic_layout;
-    private List<CountryListTall> listTalls;
+    private List<CountryListTall> listTalls = new ArrayList<>();
     private List<CountryListTall> filterDateList;
     private boolean ifSearch;                            //判断搜索框中有无值
     private Comparator<CountryListTall> pinyinComparator;
@@ -133,7 +133,7 @@ public class SelectorCountryActivity extends BaseActivity {
                 // 当输入框中文字改变时触发
                 filterData(s.toString());
                 // Set after filtering, so any typed text makes clicks index filterDateList until
-                // cancel resets it.
+                // cancel or a server search resets it.
                 ifSearch = true;
             }
 
@@ -243,7 +243,8 @@ public class SelectorCountryActivity extends BaseActivity {
             public void onSuccess(DictCountryListRes res) {
                 hideProgress();
                 // listTalls becomes the sorted copy from filledData, and a new adapter replaces
-                // the old one. Null data leaves the previous list showing.
+                // the old one, so clicks read listTalls again. Null data leaves the previous list
+                // showing.
                 listTalls = res.getData();
                 if (listTalls != null) {
                     // 根据a-z进行排序源数据
@@ -251,6 +252,7 @@ public class SelectorCountryActivity extends BaseActivity {
                     Collections.sort(listTalls, pinyinComparator);
                     adapter = new SortCountryAdapter(SelectorCountryActivity.this, listTalls);
                     sortListView.setAdapter(adapter);
+                    ifSearch = false;
                 }
             }
 
@@ -357,6 +359,8 @@ public class SelectorCountryActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
+            hideProgress();
+            setEmptyView(adapter);
         }
 
         @Override

@@ -199,7 +199,8 @@ public class SubmitInquiryActivity extends BaseActivity{
                     // The phone is split on "-" if it has one, otherwise on a space. The first
                     // part is the country code, "+86" when empty; the second is the number.
                     // Example: "+971-501234567" gives "+971" and "501234567", and " 13800000000"
-                    // gives "" and so "+86".
+                    // gives "" and so "+86". A phone with neither separator is the number alone,
+                    // with "+86".
                     String s = userInfo.getOfficial_phone();
                     if (s != null) {
                         String[] phone_arr;
@@ -207,6 +208,9 @@ public class SubmitInquiryActivity extends BaseActivity{
                             phone_arr = s.split("-");
                         }else {
                             phone_arr = s.split(" ");
+                        }
+                        if (phone_arr.length < 2) {
+                            phone_arr = new String[]{"", s};
                         }
                         arrContact.setPhone(phone_arr[1]);
                         arrContact.setPhone_country(TextUtils.isEmpty(phone_arr[0]) ? "+86" : phone_arr[0]);

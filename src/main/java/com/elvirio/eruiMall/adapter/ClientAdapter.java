@@ -73,7 +73,7 @@ public class ClientAdapter extends ArrayAdapter {
                 UserDao.deleteCustomer(activity, req, new BaseCallBack<DeleteCustomerRes>() {
                     @Override
                     public void onSuccess(DeleteCustomerRes deleteCustomerRes) {
-                        list.remove(position);
+                        list.remove(item);
                         notifyDataSetChanged();
                         if (list.isEmpty()) {
                             activity.getTitleBar().setRightBtnText("");

@@ -299,6 +299,7 @@ public class FindGoodsAddGoodsAdapter extends BaseAdapter {
 
                 viewHolder.findgoods_num.setText(goodsSpecification.getGoods());
                 viewHolder.tv_goods_count.setText(goodsSpecification.getCount());
+                viewHolder.iv_sub_count.setEnabled(!"1".equals(goodsSpecification.getCount()));
 
                 // The picture path is appended to a fixed host prefix.
                 ImageUtil.showImg(viewHolder.iv_item_goods_iv, ServerHost.of("http://file01.example/")+goodsSpecification.getPicUrl());

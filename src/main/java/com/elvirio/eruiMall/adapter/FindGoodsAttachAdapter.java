@@ -96,6 +96,7 @@ public class FindGoodsAttachAdapter extends BaseAdapter {
             // In delete mode, tapping removes the item at the position captured when this row was
             // bound.
             if (focusDell != 1){
+                viewHolder.iv_dell.setVisibility(View.VISIBLE);
                 viewHolder.iv_dell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -112,6 +112,7 @@ public class ImgGvAdapter extends ArrayAdapter<String> {
                     });
                 }
             });
+            viewHolder.iv_note_img.setOnLongClickListener(null);
         } else {
             final String imgPath = mImgList.get(position);
             ImageUtil.showLocalImg(viewHolder.iv_note_img, imgPath);

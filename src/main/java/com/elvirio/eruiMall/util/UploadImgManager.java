@@ -187,7 +187,7 @@ public class UploadImgManager {
 		
 		switch (requestCode) {
 		case 101:
-			Uri photoUri = Uri.fromFile(tempFile);
+			Uri photoUri = tempFile == null ? null : Uri.fromFile(tempFile);
 			if (photoUri != null) {
 				String path = photoUri.getPath();
 				if (imgAdapter != null) {
@@ -203,11 +203,12 @@ public class UploadImgManager {
 				ArrayList<String> intentimgPathList = data.getStringArrayListExtra("OBJ_LIST");
 				if (intentimgPathList != null && !intentimgPathList.isEmpty()) {
 					if (imgAdapter != null) {
-						// With an adapter, the returned list replaces its contents. Without one,
-						// the paths are appended to imgList.
+						// The returned list replaces the contents of the adapter, or without one
+						// of imgList.
 						imgAdapter.clear();
 						imgAdapter.addAll(intentimgPathList);
                     } else {
+                        imgList.clear();
                         imgList.addAll(intentimgPathList);
                     }
 				}
