@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,8 @@ import com.elvirio.eruiMall.activity.GoodsListActivity;
 import com.elvirio.eruiMall.activity.MainActivity;
 import com.elvirio.eruiMall.activity.SearchActivity;
 import com.elvirio.standin.host.AppHost;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
@@ -58,8 +62,12 @@ public class GoodsTest extends JobTest {
         goods(results, 5);
         assertTrue(texts(results).containsAll(Arrays.asList("Mud Pump", "Cylinder liner F-1600", "Triplex mud pump F-1000")));
         assertFalse(texts(results).contains("PDC drill bit"));
+        list(results).scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        int first = ((LinearLayoutManager) list(results).getLayoutManager()).findFirstVisibleItemPosition();
         tap(results.findViewById(R.id.img_switch));
         assertFalse(list(results).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(first, ((LinearLayoutManager) list(results).getLayoutManager()).findFirstVisibleItemPosition());
 
         tap(home.findViewById(R.id.tv_goods_one));
         goods(follow(home, GoodsListActivity.class), 4);
@@ -67,6 +75,8 @@ public class GoodsTest extends JobTest {
 
     @Test
     public void categoriesLeadThroughThreeLevelsToTheirGoods() {
+        ((ObjectNode) server.store.list("categories").at("/0/children/1/children/0")).put("name", "12 1/4in Drill Bits");
+        ((ObjectNode) server.store.list("categories").at("/0/children/1/children/1")).put("name", "8 1/2in Stabilizers");
         MainActivity main = AppHost.launch();
         tap(main.getTabHost().getTabWidget().getChildTabViewAt(1));
         CategoryActivity categories = (CategoryActivity) main.getLocalActivityManager().getCurrentActivity();
@@ -86,17 +96,22 @@ public class GoodsTest extends JobTest {
         assertTrue(texts(goods).containsAll(Arrays.asList("Cylinder liner F-1600", "Piston assembly", "Valve seat 7#")));
         tap(categories.findViewById(R.id.tv_second_title));
         assertEquals(View.VISIBLE, categories.findViewById(R.id.ll_two).getVisibility());
+        choose(categories, R.id.lv_category_one, 1);
+        AppHost.waitFor("the tools", () -> texts(categories).contains("#"));
+        List<String> tools = texts(categories);
+        assertEquals(Arrays.asList("#", "12 1/4in Drill Bits", "8 1/2in Stabilizers"), tools.subList(tools.indexOf("#"), tools.indexOf("#") + 3));
     }
 
     @Test
     public void goodsDetailsShowImagesDetailsAndACheckableSpecTable() {
+        ((ObjectNode) server.store.list("goods").get(0)).put("brand", "KANGSHIELD, Inc.");
         GoodsListActivity home = home(AppHost.launch());
         tap(list(home).getChildAt(1));
         GoodsInfoActivity info = follow(home, GoodsInfoActivity.class);
         ListView table = info.findViewById(R.id.lv_specifications);
         AppHost.waitFor("the details", () -> table.getCount() == 4 && text(info, R.id.tv_name_txt).length() > 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(info).containsAll(Arrays.asList("Cylinder liner F-1600", "KANGSHIELD", "API Spec 7K", "12 months",
+        assertTrue(texts(info).containsAll(Arrays.asList("Cylinder liner F-1600", "KANGSHIELD, Inc.", "API Spec 7K", "12 months",
                 "SKU000101", "Bore:6.5in", "SKU000102")));
         assertEquals("20", text(info, R.id.tv_min_number_txt));
         assertEquals("30", text(info, R.id.tv_shipment_cycle_txt));
@@ -110,12 +125,43 @@ public class GoodsTest extends JobTest {
         tap(table.getChildAt(1).findViewById(R.id.btn_add));
         assertTrue(spec.isCheck());
         assertEquals("2", spec.getCount());
+        tap(table.getChildAt(1).findViewById(R.id.shopcar_item_check));
+        assertFalse(spec.isCheck());
+        ((TextView) table.getChildAt(1).findViewById(R.id.ed_edit_count)).setText("");
+        tap(table.getChildAt(1).findViewById(R.id.btn_add));
+        assertTrue(spec.isCheck());
         tap(table.getChildAt(1).findViewById(R.id.btn_sub));
         tap(table.getChildAt(1).findViewById(R.id.btn_sub));
         assertFalse(spec.isCheck());
         assertEquals("1", spec.getCount());
         tap(table.getChildAt(1).findViewById(R.id.shopcar_item_check));
         assertTrue(spec.isCheck());
+    }
+
+    /** J10 with J11: a second page of specs is asked for once, and checked rows of both pages go to the cart. */
+    @Test
+    public void specPagesLoadOnceAndCheckedRowsOfEachGoToTheCart() {
+        ArrayNode skus = (ArrayNode) server.store.list("goods").get(0).get("skus");
+        for (int i = 3; i <= 250; i++) {
+            skus.addObject().put("sku", "SKU9" + i).put("model", i + "in").putObject("spec").put("Bore", i + "in");
+        }
+        shadowOf(logIn("buyer@example.com", "buyer123")).getNextStartedActivity();
+        GoodsInfoActivity info = open(GoodsInfoActivity.class, new Intent().putExtra("ID", "SPU0001"));
+        ListView table = info.findViewById(R.id.lv_specifications);
+        AppHost.waitFor("the first page", () -> table.getCount() == 102);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(table.getChildAt(1).findViewById(R.id.btn_add));
+        table.setSelection(82);
+        shadowOf(Looper.getMainLooper()).idle();
+        table.requestLayout();
+        AppHost.waitFor("the second page", () -> table.getCount() == 202);
+        table.setSelection(150);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(table.getChildAt(0).findViewById(R.id.btn_add));
+        tap(info.findViewById(R.id.btn_collection_inquiry_bottom));
+        AppHost.waitFor("the cart", () -> server.store.list("carts").size() == 2);
+        assertTrue(server.store.list("carts").findValuesAsText("sku").containsAll(Arrays.asList("SKU000101", "SKU9150")));
+        assertEquals(202, table.getCount());
     }
 
     /** An empty page ends paging (home keeps pull-down, a search stops); no goods show the empty view. */

@@ -136,12 +136,12 @@ public class CartActivity extends BaseActivity
 				if (!isEdit)
 				{
 					final SelectDialog dialog = new SelectDialog(CartActivity.this, new String[] { getString(R.string.delete) });
+					final Goods goods = (Goods) parent.getItemAtPosition(position);
 					dialog.show(null).setOnItemClickListener(new OnItemClickListener()
 					{
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 						{
-							Goods goods = (Goods) cartAdapter.getItem(position);
 							dialog.dismiss();
 							deleteCartGoods(String.valueOf(goods.getCartId()), String.valueOf(goods.getGoodsId()));
 						}

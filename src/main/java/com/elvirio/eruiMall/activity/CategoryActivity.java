@@ -131,7 +131,7 @@ public class CategoryActivity extends BaseActivity {
                         }
                         return o1.getName().compareTo(o2.getName());
                     } else {
-                        return -1;
+                        return o1.getSort().equals(o2.getSort()) ? o1.getName().compareTo(o2.getName()) : -1;
                     }
                 }
                 return -1;

@@ -243,8 +243,8 @@ public class GoodsFilterActivity extends BaseActivity {
 				// Clearing and refilling keeps the same list instance that the adapter was given.
 				brandList.clear();
 				brandList.addAll(res.getBrandList());
+				brand_gridview.setAdapter(brandAdapter);
 				if (brandList != null && brandList.size() > 0) {
-					brand_gridview.setAdapter(brandAdapter);
 					// 显示已选择品牌
 					if (receive_req != null && receive_req.getBrandId() != null) {
 						String brandId = receive_req.getBrandId();
@@ -278,8 +278,8 @@ public class GoodsFilterActivity extends BaseActivity {
 			public void onSuccess(CountryListRes res) {
 				openCountries.clear();
 				openCountries.addAll(res.getCountry());
+				country_gridview.setAdapter(countryAdapter);
 				if (openCountries.size() > 0 && openCountries != null) {
-					country_gridview.setAdapter(countryAdapter);
 					// 显示已选择国家地区
 					if (receive_req != null && receive_req.getCountryId() != null) {
 						String cIdStr = receive_req.getCountryId();

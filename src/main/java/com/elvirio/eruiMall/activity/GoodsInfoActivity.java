@@ -128,6 +128,7 @@ public class GoodsInfoActivity extends BaseActivity {
     private String goodsId = "";
     private boolean isVisibleButtom = true;
     private int pageCount = 1;//分页
+    private int requestedTotal;//the item total when the next page was last asked for
     private boolean isToBottom;//判断滑动到底部
 
     @SuppressLint("HandlerLeak")
@@ -197,7 +198,9 @@ public class GoodsInfoActivity extends BaseActivity {
                 // totalItemCount counts the header and footer as well. The next page loads when
                 // exactly 20 items remain from the first visible one, for example 22 total with
                 // the first visible at 2, or when the first visible position equals the total.
-                if ((totalItemCount == (firstVisibleItem + 20)) || firstVisibleItem == totalItemCount) {
+                // It is asked for once per total, so a repeated callback or an empty page asks no more.
+                if (totalItemCount != requestedTotal && ((totalItemCount == (firstVisibleItem + 20)) || firstVisibleItem == totalItemCount)) {
+                    requestedTotal = totalItemCount;
                     pageCount++;
                     getData(false);
                 }
@@ -253,10 +256,10 @@ public class GoodsInfoActivity extends BaseActivity {
         GoodsInfoDao.getLoopImage(this, true, req, new BaseCallBack<LoopImageRes>() {
             @Override
             public void onSuccess(LoopImageRes res) {
-                if (res != null) {
+                if (res != null && res.getData() != null && res.getData().size() > 0) {
                     imageList = res.getData();
-                    // The first banner image's URL is kept as the picture for inquiry items, so
-                    // the response needs at least one image.
+                    // The first banner image's URL is kept as the picture for inquiry items. With
+                    // no image there is no banner and no picture.
                     subUrl = imageList.get(0).getAttach_url();
                     viewPagerShow(imageList);
                 }
@@ -272,9 +275,9 @@ public class GoodsInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(GoodsInfoRes res) {
                 hideProgress();
-                if (res != null) {
-                    // If the response is null, the empty DetailsInclud created above is what
-                    // reaches showDetails.
+                if (res != null && res.getData() != null && res.getData().getEn() != null) {
+                    // If the response has no details, the empty DetailsInclud created above is
+                    // what reaches showDetails.
                     includ = res.getData().getEn();
                 }
                 showDetails(includ);
@@ -299,19 +302,18 @@ public class GoodsInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(GoodsSpecificationRes res) {
                 if (res != null) {
-                    specList = res.getData();
-                    if (specList != null) {
+                    if (res.getData() != null) {
                         if (res.getData().size() > 0) {
-                            // Pages accumulate in allList, and the adapter shows allList, while
-                            // specList holds only the most recently received page.
-                            allList.addAll(specList);
+                            // Pages accumulate in allList, the same list as specList, and the
+                            // adapter shows it.
+                            allList.addAll(res.getData());
                             tableAdapter.updateListView(allList);
                         }
 
                     }
                 }
-                // The largest min_order_qty on the page is shown, and the text changes only on a
-                // new maximum: 5, 20, 10 shows 20. A value that is not numeric makes parseInt
+                // The largest min_order_qty of the loaded rows is shown, and the text changes only
+                // on a new maximum: 5, 20, 10 shows 20. A value that is not numeric makes parseInt
                 // throw. For exw_days, the last row's value wins.
                 int maxOrder = 0;
                 //获取最小包装量
@@ -330,7 +332,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
     }
 
-    private List<GoodsSpecification> allList = new ArrayList<>();
+    private List<GoodsSpecification> allList = specList;
 
 
     public void viewPagerShow(List<ImageInfo> infos) {
@@ -350,12 +352,13 @@ public class GoodsInfoActivity extends BaseActivity {
      */
     private void showDetails(DetailsInclud includ) {
         objectStr = includ.getBrand();
-        // The brand is a JSON-like string. Take the text after name": and trim it, then drop its
-        // first character and the one just before the first comma. For example, {"name":
-        // "Foo","id":1} becomes "Foo","id":1} and then Foo. A name with no comma after it makes
-        // indexOf return -1, and substring then throws.
-        String tempStr = objectStr.substring(objectStr.indexOf("name\":") + 6).trim();
-        okStr = tempStr.substring(1, tempStr.indexOf(",") - 1);
+        // The brand is a JSON-like string. Take the text after name": and trim it, then keep what
+        // lies between its opening quote and the next quote. For example, {"name":
+        // "Foo","id":1} becomes "Foo","id":1} and then Foo. Without a brand there is no name.
+        if (objectStr != null) {
+            String tempStr = objectStr.substring(objectStr.indexOf("name\":") + 6).trim();
+            okStr = tempStr.substring(1, tempStr.indexOf("\"", 1));
+        }
 
         tv_shipment_txt.setText(okStr);
         tv_name_txt.setText(includ.getName());
@@ -366,7 +369,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // there matches any character. Removing the src=" prefix leaves the URL. isShowImage is a
         // field, so once it is set it stays true for later calls.
         Pattern pattern = Pattern.compile("src=.*?.jpg");
-        Matcher matcher = pattern.matcher(testString);
+        Matcher matcher = pattern.matcher(testString == null ? "" : testString);
         ArrayList<String> urlArrList = new ArrayList<>();
         while (matcher.find()) {
             Logger.e("........." + matcher.group());

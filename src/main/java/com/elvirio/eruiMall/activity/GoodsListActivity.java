@@ -376,7 +376,7 @@ public class GoodsListActivity extends BaseActivity {
                 mRecyclerView.getRefreshableView().setAdapter(headerGoodsAdapter);
                 if (lastPosition > 0) {
                     //让它滚动到之前的位置
-                    layoutManager.scrollToPositionWithOffset(lastPosition, lastOffset);
+                    ((LinearLayoutManager) mRecyclerView.getRefreshableView().getLayoutManager()).scrollToPositionWithOffset(lastPosition, lastOffset);
                 }
                 break;
             case R.id.tv_type:

@@ -711,6 +711,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 if (goodsList != null && goodsList.size() != 0) {
                     for (int i = 0; i < goodsList.size(); i++) {
                         Goods goods = goodsList.get(i);
+                        str_catrdId += goods.getCartId() + ",";
                     }
                 }
                 // 去掉最后一个","号

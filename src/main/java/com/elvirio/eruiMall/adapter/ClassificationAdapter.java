@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvirio.base.bean.api.category.CategoryListBean;
 import com.elvirio.base.bean.api.supplydemand.Category;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.CategoryActivity;
@@ -25,8 +24,9 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
     private LayoutInflater inflater = null;
     private CategoryActivity activity;
 
-    public ClassificationAdapter(CategoryActivity activity, List<CategoryListBean> list) {
+    public ClassificationAdapter(CategoryActivity activity, List<Category> list) {
         this.activity = activity;
+        this.list = list;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);//用来生成View
     }
 

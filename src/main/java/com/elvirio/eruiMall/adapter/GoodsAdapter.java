@@ -73,6 +73,7 @@ public class GoodsAdapter extends ArrayAdapter<Goods> {
             viewHolder = (GoodsUtil.BaseGoodsHolder) convertView.getTag();
         }
         final Goods goods = getItem(position);
+        viewHolder.tv_goods_count.setText("" + goods.getGoodsCount());
 
         // Count buttons only work in edit mode; otherwise both are disabled and have no new
         // listener.

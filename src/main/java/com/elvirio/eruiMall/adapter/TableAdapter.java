@@ -92,7 +92,7 @@ public class TableAdapter extends BaseAdapter{
                         //获取数量
                         String countStr = holder.ed_edit_count.getText().toString();
                         //转int
-                        int count = Integer.parseInt(countStr);
+                        int count = countStr.isEmpty() ? 1 : Integer.parseInt(countStr);
                         //加
                         if(view.getId() == R.id.btn_add) {
                             count++;
@@ -161,8 +161,9 @@ public class TableAdapter extends BaseAdapter{
                 }catch (NumberFormatException e){
                     e.printStackTrace();
                 }
-                // The checked look comes from the background drawable, not from the check box
-                // state.
+                // The checked look comes from the background drawable; the check box state is
+                // bound too, so a tap toggles what is shown.
+                holder.checkBox.setChecked(specifications.isCheck());
                 if (specifications.isCheck()){
                     holder.checkBox.setBackgroundResource(R.mipmap.erui_check_off);
                 } else {

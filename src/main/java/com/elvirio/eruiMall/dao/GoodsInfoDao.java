@@ -9,7 +9,6 @@ import com.elvirio.base.bean.api.goodsinfo.LoopImageReq;
 import com.elvirio.base.bean.api.goodsinfo.LoopImageRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.NetUtil;
-import com.umeng.socialize.utils.DeviceConfig;
 
 /**
  * @ClassName: GoodsInfoDao
@@ -23,20 +22,14 @@ public class GoodsInfoDao {
     private static final String FLAG = "Api2/";
 
     public static void getLoopImage(BaseActivity activity, boolean isShowProgress, LoopImageReq req, BaseCallBack<LoopImageRes> callback) {
-        // The instanceof test guards the cast. When DeviceConfig.context is null or not a
-        // BaseActivity, null is passed as the activity instead of a ClassCastException being
-        // thrown.
-        NetUtil.sendPost(DeviceConfig.context instanceof BaseActivity ? (BaseActivity) DeviceConfig.context : null,
-                FLAG + "product/bySpu", req, callback);
+        NetUtil.sendPost(activity, isShowProgress, FLAG + "product/bySpu", req, callback);
     }
 
     public static void getGoodsInfo(BaseActivity activity, boolean isShowProgress, GoodsInfoReq req, BaseCallBack<GoodsInfoRes> callback) {
-        NetUtil.sendPost(DeviceConfig.context instanceof BaseActivity ? (BaseActivity) DeviceConfig.context : null,
-                FLAG + "product/getInfo", req, callback);
+        NetUtil.sendPost(activity, isShowProgress, FLAG + "product/getInfo", req, callback);
     }
 
     public static void getGoodsSpec(BaseActivity activity, boolean isShowProgress, GoodsSpecificationReq req, BaseCallBack<GoodsSpecificationRes> callback) {
-        NetUtil.sendPost(DeviceConfig.context instanceof BaseActivity ? (BaseActivity) DeviceConfig.context : null,
-                FLAG + "product/getSpecGoods", req, callback);
+        NetUtil.sendPost(activity, isShowProgress, FLAG + "product/getSpecGoods", req, callback);
     }
 }
