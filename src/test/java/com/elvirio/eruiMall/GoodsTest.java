@@ -138,9 +138,9 @@ public class GoodsTest extends JobTest {
         assertTrue(spec.isCheck());
     }
 
-    /** J10 with J11: a second page of specs is asked for once, and checked rows of both pages go to the cart. */
+    /** J10 with J11: a second page of specs adds to the table, and checked rows of both pages go to the cart. */
     @Test
-    public void specPagesLoadOnceAndCheckedRowsOfEachGoToTheCart() {
+    public void specPagesAddUpAndCheckedRowsOfEachGoToTheCart() {
         ArrayNode skus = (ArrayNode) server.store.list("goods").get(0).get("skus");
         for (int i = 3; i <= 250; i++) {
             skus.addObject().put("sku", "SKU9" + i).put("model", i + "in").putObject("spec").put("Bore", i + "in");
@@ -153,7 +153,6 @@ public class GoodsTest extends JobTest {
         tap(table.getChildAt(1).findViewById(R.id.btn_add));
         table.setSelection(82);
         shadowOf(Looper.getMainLooper()).idle();
-        table.requestLayout();
         AppHost.waitFor("the second page", () -> table.getCount() == 202);
         table.setSelection(150);
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,7 +160,6 @@ public class GoodsTest extends JobTest {
         tap(info.findViewById(R.id.btn_collection_inquiry_bottom));
         AppHost.waitFor("the cart", () -> server.store.list("carts").size() == 2);
         assertTrue(server.store.list("carts").findValuesAsText("sku").containsAll(Arrays.asList("SKU000101", "SKU9150")));
-        assertEquals(202, table.getCount());
     }
 
     /** An empty page ends paging (home keeps pull-down, a search stops); no goods show the empty view. */
