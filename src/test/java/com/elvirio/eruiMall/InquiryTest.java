@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -395,13 +393,11 @@ public class InquiryTest extends JobTest {
             pull.getRefreshableView().scrollListBy(up ? 1000 : -1000);
         }
         AppHost.waitFor("the scroll", () -> true);
-        long now = SystemClock.uptimeMillis();
-        int[] ys = up ? new int[] {400, 340, 330, 0, 0} : new int[] {100, 160, 170, 500, 500};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, action, 100, ys[i], 0));
+        if (up) {
+            drag(pull, 400, 340, 330, 0);
+        } else {
+            drag(pull, 100, 160, 170, 500);
         }
-        AppHost.waitFor("the pull", () -> true);
     }
 
     private static void search(Activity activity, String keyword) {

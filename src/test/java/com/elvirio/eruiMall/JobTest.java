@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -74,6 +76,16 @@ public abstract class JobTest {
         }
         view.performClick();
         AppHost.waitFor("the tap", () -> true);
+    }
+
+    /** A finger put down at each y in turn (x 100, 100 ms apart) and lifted at the last. */
+    protected static void drag(View view, int... ys) {
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, action, 100, ys[Math.min(i, ys.length - 1)], 0));
+        }
+        AppHost.waitFor("the scroll", () -> true);
     }
 
     protected static void type(Activity activity, int id, String text) {

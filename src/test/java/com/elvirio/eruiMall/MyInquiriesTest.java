@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -232,15 +230,6 @@ public class MyInquiriesTest extends JobTest {
             drag(pull, 1000, 500, 0);
         }
         drag(pull, 400, 340, 330, 0);
-    }
-
-    private static void drag(View view, int... ys) {
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i <= ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, action, 100, ys[Math.min(i, ys.length - 1)], 0));
-        }
-        AppHost.waitFor("the scroll", () -> true);
     }
 
     /** Taps "View" on the first row and waits until the preview shows the texts. */

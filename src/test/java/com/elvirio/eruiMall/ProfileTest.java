@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.activity.*;
-import com.elvirio.standin.host.AppHost;
 import com.elvirio.eruiMall.util.JumpUtil;
+import com.elvirio.standin.host.AppHost;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
