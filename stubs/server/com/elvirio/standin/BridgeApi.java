@@ -25,7 +25,7 @@ class BridgeApi {
 
     static void register(StandInServer server) throws IOException {
         Store store = server.store;
-        // a small document for the PDF viewer (J47)
+        // a small document for the PDF viewer
         try (InputStream pdf = BridgeApi.class.getResourceAsStream("spec-sheet.pdf")) {
             store.files.put("files/spec-sheet.pdf", StandInServer.readAll(pdf));
         }

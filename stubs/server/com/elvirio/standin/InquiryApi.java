@@ -253,7 +253,7 @@ class InquiryApi {
         registerMyInquiries(server);
     }
 
-    // ---- my inquiries (J25-J29): the lists, one inquiry, the quotation files ----
+    // ---- my inquiries: the lists, one inquiry, the quotation files ----
 
     /** Where the seller's quote puts an inquiry: the code MyUtils.getQuoteStatus reads as "Quotation Finished". */
     static final String QUOTED = "QUOTED";

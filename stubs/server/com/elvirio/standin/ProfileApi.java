@@ -28,7 +28,7 @@ class ProfileApi {
 
     static void register(StandInServer server) throws IOException {
         Store store = server.store;
-        // the partner page (J36), which the app opens on the web host
+        // the partner page, which the app opens on the web host
         try (InputStream page = ProfileApi.class.getResourceAsStream("partner.html")) {
             store.files.put("partner.html", StandInServer.readAll(page));
         }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02 log in, J03 sign up, J04 forgotten password, J05 change password, J06 log out, B04 unknown token. */
+/** Log in, sign up, forgotten password, change password, log out, unknown token. */
 public class AccountTest extends JobTest {
     private static final String BAD = "Account or password error";
 

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J44-J49 the web pages' bridge, called as the page's script calls it; B07-B10 the IM background jobs. */
+/** The web pages' bridge, called as the page's script calls it; the IM background jobs. */
 public class BridgeImTest extends JobTest {
     private static final String GROUP = "eruiMall_release_1_0_3001";
     private static final String SERVICE = BaseUtil.getImId("admin01");

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22-J24: sourcing requests ("Find goods", the publish tab) of buyers and of sales agents, and their custom items. */
+/** Sourcing requests ("Find goods", the publish tab) of buyers and of sales agents, and their custom items. */
 public class FindGoodsTest extends JobTest {
 
     @Before
@@ -48,7 +48,7 @@ public class FindGoodsTest extends JobTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** J22 with J18 and J19: the prefilled contact, a picked country and an uploaded attachment. */
+    /** A buyer's request: the prefilled contact, a picked country and an uploaded attachment. */
     @Test
     public void buyerPostsASourcingRequestFromThePublishTab() throws Exception {
         File sheet = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "spec.pdf");
@@ -73,7 +73,7 @@ public class FindGoodsTest extends JobTest {
         assertEquals(Arrays.asList("spec.pdf", "pdf"), values(request.get("attachments").get(0), "attach_name", "attach_type"));
     }
 
-    /** J23 with J21: the customer row instead of the uploads, the App/inquiry calls, the customer's fields. */
+    /** An agent's request: the customer row instead of the uploads, the App/inquiry calls, the customer's fields. */
     @Test
     public void agentPostsASourcingRequestForACustomer() {
         FindGoodsActivity find = form("agent@example.com", "agent123");
@@ -98,7 +98,7 @@ public class FindGoodsTest extends JobTest {
         assertEquals("Li Agent", request.get("contact").get("name").asText());
     }
 
-    /** J24 with J27: one photo picked through the picker, uploaded, sent with the item and shown in its preview. */
+    /** A custom item: one photo picked through the picker, uploaded, sent with the item and shown in its preview. */
     @Test
     public void customItemWithAPhotoIsListedAndSent() throws Exception {
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -141,7 +141,7 @@ public class FindGoodsTest extends JobTest {
         return AppHost.class.getResourceAsStream("/com/elvirio/standin/img/pump.png");
     }
 
-    /** J24's checks: nothing but blanks is refused after the confirm; an empty quantity is "0" (shown blank); the delete icon. */
+    /** The custom item's checks: nothing but blanks is refused after the confirm; an empty quantity is "0" (shown blank); the delete icon. */
     @Test
     public void customItemNeedsSomeContentAndDefaultsTheQuantity() {
         FindGoodsActivity find = form("buyer@example.com", "buyer123");
@@ -160,7 +160,7 @@ public class FindGoodsTest extends JobTest {
         assertEquals("0", sent(find).get("items").get(0).get("qty").asText());
     }
 
-    /** J22's checks in their order: something to find, then contact name, company, country, phone and e-mail. */
+    /** The request's checks in their order: something to find, then contact name, company, country, phone and e-mail. */
     @Test
     public void sourcingRequestChecksItsPartsInOrder() {
         server.store.user("buyer_id", "1001").put("country_name", "");
@@ -184,7 +184,7 @@ public class FindGoodsTest extends JobTest {
         assertEquals("ana@example.com", sent(find).get("contact").get("email").asText());
     }
 
-    /** Logs in and taps the publish tab: the sourcing form, once built after the seller check (B05) and prefilled. */
+    /** Logs in and taps the publish tab: the sourcing form, once built after the seller check and prefilled. */
     private static FindGoodsActivity form(String email, String password) {
         shadowOf(logIn(email, password)).getNextStartedActivity();
         MainActivity main = AppHost.launch();
@@ -195,7 +195,7 @@ public class FindGoodsTest extends JobTest {
         return find;
     }
 
-    /** Adds a custom item of that name and quantity (J24). */
+    /** Adds a custom item of that name and quantity. */
     private static void item(FindGoodsActivity find, String name, String qty) {
         tap(find.findViewById(R.id.find_goods_add));
         FindGoodsAddGoodsActivity add = follow(find, FindGoodsAddGoodsActivity.class);

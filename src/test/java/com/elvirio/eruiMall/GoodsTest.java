@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J07 home feed, J08 search, J09 categories, J10 goods details. */
+/** Home feed, search, categories, goods details. */
 public class GoodsTest extends JobTest {
 
     @Test
@@ -138,7 +138,7 @@ public class GoodsTest extends JobTest {
         assertTrue(spec.isCheck());
     }
 
-    /** J10 with J11: a second page of specs adds to the table, and checked rows of both pages go to the cart. */
+    /** Goods details with the RFQ cart: a second page of specs adds to the table, and checked rows of both pages go to the cart. */
     @Test
     public void specPagesAddUpAndCheckedRowsOfEachGoToTheCart() {
         ArrayNode skus = (ArrayNode) server.store.list("goods").get(0).get("skus");

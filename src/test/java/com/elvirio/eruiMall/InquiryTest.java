@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11-J21: the RFQ cart, inquiries of buyers and of sales agents, their sections and pickers. */
+/** The RFQ cart, inquiries of buyers and of sales agents, their sections and pickers. */
 public class InquiryTest extends JobTest {
     private static final String NONE_CHECKED = "Please select at least one commodity";
 
@@ -110,7 +110,7 @@ public class InquiryTest extends JobTest {
         assertEquals(inquiry.get("serial_no").asText(), server.store.list("serials").get(0).get("serial_no").asText());
     }
 
-    /** J14 with J21: the customer picker lists the agent's customers, searches them by name or code. */
+    /** The customer picker lists the agent's customers, searches them by name or code. */
     @Test
     public void agentSendsAnInquiryForAPickedCustomer() {
         defaults("1002");
@@ -135,7 +135,7 @@ public class InquiryTest extends JobTest {
         assertEquals(Arrays.asList("SKU000101", "2", "Bore:6.5in"), values(inquiry.get("items").get(0), "sku", "qty", "remarks"));
     }
 
-    /** J21's paging: 20 customers a page, the next page on pull-up, the first page again on pull-down. */
+    /** The customer picker's paging: 20 customers a page, the next page on pull-up, the first page again on pull-down. */
     @Test
     public void customerPickerPagesOnPullUpAndStartsOverOnPullDown() {
         for (int i = 10; i < 32; i++) {
@@ -152,7 +152,7 @@ public class InquiryTest extends JobTest {
         AppHost.waitFor("the first page again", () -> customers(picker).size() == 20);
     }
 
-    /** J13's goods rows: a row that comes to show another item after a removal takes that item's minus button. */
+    /** The form's goods rows: a row that comes to show another item after a removal takes that item's minus button. */
     @Test
     public void goodsRowShowingAnotherItemTakesItsMinusButton() {
         shadowOf(logIn("buyer@example.com", "buyer123")).getNextStartedActivity();
@@ -170,7 +170,7 @@ public class InquiryTest extends JobTest {
         assertTrue(goods.getChildAt(0).findViewById(R.id.iv_sub_count).isEnabled());
     }
 
-    /** J15 and J16 (the logistics section with J19 and J20): each section's checks, then the fields it returns. */
+    /** The contact and logistics sections (the latter with its country and port pickers): each section's checks, then the fields it returns. */
     @Test
     public void logisticsAndPaymentSectionsCheckAndReturnTheirFields() {
         SubmitInquiryActivity submit = form(false);
@@ -265,7 +265,7 @@ public class InquiryTest extends JobTest {
         }
     }
 
-    /** J19 and J20 from the form's own rows: the port row lists the ports of the picked country. */
+    /** The country and port pickers from the form's own rows: the port row lists the ports of the picked country. */
     @Test
     public void formRowsPickTheDestinationCountryThenItsPort() {
         SubmitInquiryActivity submit = form(false);
@@ -321,7 +321,7 @@ public class InquiryTest extends JobTest {
         tap(((ListView) info.findViewById(R.id.lv_specifications)).getChildAt(1).findViewById(R.id.btn_add));
     }
 
-    /** Logs in, checks the first spec and asks for an inquiry: the form, after the seller check (B05) and its prefill
+    /** Logs in, checks the first spec and asks for an inquiry: the form, after the seller check and its prefill
      * (from the profile and the user's delivery defaults, if a test saved them). */
     private SubmitInquiryActivity form(boolean agent) {
         shadowOf(agent ? logIn("agent@example.com", "agent123") : logIn("buyer@example.com", "buyer123")).getNextStartedActivity();
@@ -365,7 +365,7 @@ public class InquiryTest extends JobTest {
         return inquiries.get(inquiries.size() - 1);
     }
 
-    /** Taps the customer in the picker (J21), confirms it and hands it back. */
+    /** Taps the customer in the picker, confirms it and hands it back. */
     private static void confirm(SubmitInquiryActivity submit, SelectCustomerActivity picker, String name) {
         AppHost.waitFor(name, () -> customers(picker).contains(name));
         int row = customers(picker).indexOf(name) + 1;

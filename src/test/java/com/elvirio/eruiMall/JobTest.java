@@ -96,7 +96,7 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in through the log-in screen (J02) and returns the screen it opens. */
+    /** Logs in through the log-in screen and returns the screen it opens. */
     protected static Activity logIn(String email, String password) {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.ed_username, email);
@@ -106,7 +106,7 @@ public abstract class JobTest {
         return login;
     }
 
-    /** Logs in (J02), launches the app and opens the My tab. */
+    /** Logs in, launches the app and opens the My tab. */
     protected static MyActivity myTab(String email, String password) {
         shadowOf(logIn(email, password)).getNextStartedActivity();
         MainActivity main = AppHost.launch();

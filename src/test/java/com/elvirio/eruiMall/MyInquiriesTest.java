@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25-J29 and B06: my inquiries as a buyer and as a sales agent, one inquiry, the quotation downloads. */
+/** My inquiries as a buyer and as a sales agent, one inquiry, the quotation downloads. */
 public class MyInquiriesTest extends JobTest {
 
     @Test
@@ -66,7 +66,7 @@ public class MyInquiriesTest extends JobTest {
         assertEquals(Arrays.asList(View.VISIBLE), downloads(list));
     }
 
-    /** J26 and its paging: the agent's own and handled inquiries (no drafts), 20 a page, the next on each pull-up. */
+    /** The agent's list and its paging: the agent's own and handled inquiries (no drafts), 20 a page, the next on each pull-up. */
     @Test
     public void agentSeesHandledInquiriesPagedByTwentyOnPullUp() {
         for (int day = 1; day <= 25; day++) {
@@ -108,7 +108,7 @@ public class MyInquiriesTest extends JobTest {
         assertEquals(26, numbers(list, R.id.tv_listview2).size());
     }
 
-    /** J27: one inquiry read-only, the buyer's from its four reads, the agent's (with its customer) from sku_list. */
+    /** One inquiry read-only, the buyer's from its four reads, the agent's (with its customer) from sku_list. */
     @Test
     public void previewShowsOneInquiryReadOnly() {
         inquiry("1001", "2030-01-05");
@@ -151,7 +151,7 @@ public class MyInquiriesTest extends JobTest {
         assertTrue(downloaded("INQ-301-final.csv").endsWith("Total,,,,,,482.00\n"));
     }
 
-    /** B06: the home screen caches the buyer's agent, which inquiries are later sent with. */
+    /** The home screen caches the buyer's agent, which inquiries are later sent with. */
     @Test
     public void homeCachesTheBuyersAgentId() {
         server.store.user("buyer_id", "1001").put("agent_id", "E2001");
@@ -176,7 +176,7 @@ public class MyInquiriesTest extends JobTest {
         return inquiry;
     }
 
-    /** Logs in, launches and opens "My inquiry" from the My tab (after the seller check, B05). */
+    /** Logs in, launches and opens "My inquiry" from the My tab (after the seller check). */
     private static SupplyDemandActivity myInquiries(String email, String password) {
         MyActivity my = myTab(email, password);
         tap(my.findViewById(R.id.tv_my_inquiry));

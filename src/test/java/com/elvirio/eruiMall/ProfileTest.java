@@ -25,7 +25,7 @@ import java.net.URL;
 
 import org.junit.Test;
 
-/** J30-J36: the My tab, personal, employee, corporate and delivery info, the partner page. */
+/** The My tab, personal, employee, corporate and delivery info, the partner page. */
 public class ProfileTest extends JobTest {
     private static final String TAKEN = "The phone number already exits.";
 
@@ -248,7 +248,7 @@ public class ProfileTest extends JobTest {
         return follow(my, MyInfoContainActivity.class);
     }
 
-    /** My info, then Personal info, which opens after the seller check (B05). */
+    /** My info, then Personal info, which opens after the seller check. */
     private MyInfoActivity personalInfo(MyActivity my) {
         MyInfoContainActivity contain = myInfo(my);
         tap(contain.findViewById(R.id.tv_my_info));

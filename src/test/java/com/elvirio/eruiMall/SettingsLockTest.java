@@ -43,7 +43,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** J37-J43 settings and the app lock; B03 the lock on coming back to the foreground. */
+/** Settings and the app lock; the lock on coming back to the foreground. */
 public class SettingsLockTest extends JobTest {
     private static final String FINGER = "eruiMallFINGERISCHECKED";
     private static final String GESTURE = BaseConstants.IS_SAVE_GESTURE_PWD;
@@ -186,7 +186,7 @@ public class SettingsLockTest extends JobTest {
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J41: the fingerprint lock tells why it cannot check a finger. */
+    /** The fingerprint lock tells why it cannot check a finger. */
     @Test
     public void fingerprintLockTellsWhenNoFingerIsEnrolled() {
         // without a sensor, the account password unlocks

@@ -22,7 +22,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J01 launch and the main tabs; B02 the silent re-login at the splash; B11 English; B12 analytics. */
+/** Launch and the main tabs; the silent re-login at the splash; English; analytics. */
 public class StartTest extends JobTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.elvirio.eruiMall.notice.ActionBroadcast;
 import org.xutils.view.annotation.ContentView;
 
 /**
- * Lock screen shown when the app comes to the foreground with the gesture lock on (B03). The
+ * Lock screen shown when the app comes to the foreground with the gesture lock on. The
  * right pattern sends the "unlocked" broadcast (as FingerPrintVerifyActivity does, so a waiting
  * WelcomeActivity goes on) and closes. Back does nothing; the link below, or too many wrong
  * patterns, open ConfirmPasswordActivity.
