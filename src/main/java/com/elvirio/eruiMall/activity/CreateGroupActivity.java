@@ -116,7 +116,7 @@ public class CreateGroupActivity extends BaseActivity {
                 if (TextUtils.isEmpty(group_name)) {
                     showToast(ed_create_name.getHint());
                 } else {
-                    Network();
+                    createGroup();
                 }
                 break;
         }
@@ -158,22 +158,20 @@ public class CreateGroupActivity extends BaseActivity {
         String imagePath = requestCode == 102 ? photoUri.getPath() : BaseSystem.getRealPathFromURI(this, photoUri);
         // Shown before the thread starts and hidden on the UI thread in both outcomes.
         showProgress(getString(R.string.uploading_img), true, true);
-        Thread thread;
         // Compression runs off the main thread. Views are touched only inside runOnUiThread.
-        thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                String localPath = imagePath;
                 File outFile = null;
                 try {
                     // A blank path or a missing file leaves outFile null, which shows the
                     // compression-failure toast.
-                    if (!TextUtils.isEmpty(localPath)) {
-                        File file = new File(localPath);
+                    if (!TextUtils.isEmpty(imagePath)) {
+                        File file = new File(imagePath);
                         if (file.exists()) {
                             String outFilePath = BaseSystem.getImgPath() + File.separator +
-                                    BaseSystem.getPhotoFileName(localPath);
-                            ImageFactory.compressAndGenImage(localPath, outFilePath, 1024, false);
+                                    BaseSystem.getPhotoFileName(imagePath);
+                            ImageFactory.compressAndGenImage(imagePath, outFilePath, 1024, false);
                             outFile = new File(outFilePath);
                             Logger.i(outFilePath);
                         }
@@ -191,7 +189,7 @@ public class CreateGroupActivity extends BaseActivity {
                         if (finalOutFile == null) {
                             showToast(getString(R.string.fail_compress_img));
                         } else {
-                            setcompressionFile(finalOutFile);
+                            setCompressionFile(finalOutFile);
                             String path = "file://" + finalOutFile.getPath();
 
                             ImageUtil.showAvatar(img_avatar, path);
@@ -199,11 +197,10 @@ public class CreateGroupActivity extends BaseActivity {
                     }
                 });
             }
-        });
-        thread.start();
+        }).start();
     }
 
-    public void setcompressionFile(File compressionFile) {
+    public void setCompressionFile(File compressionFile) {
         this.compressionFile = compressionFile;
     }
 
@@ -224,7 +221,7 @@ public class CreateGroupActivity extends BaseActivity {
         }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100: // 相册
+                case BaseSystem.REQUEST_ALBUM: // 相册
                     if (data != null) {
                         // Below KitKat the album URI is used as is. From KitKat on it is resolved
                         // to a path and rewrapped as a file URI.
@@ -242,7 +239,7 @@ public class CreateGroupActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 101: // 拍照
+                case BaseSystem.REQUEST_CAMERA: // 拍照
                     photoUri = Uri.fromFile(tempFile);
                     photoUri = BaseSystem.jumpToCropPhoto(this, photoUri, 102);
                     break;
@@ -253,7 +250,7 @@ public class CreateGroupActivity extends BaseActivity {
             }
         }
     }
-    private void Network()
+    private void createGroup()
     {
         final CreateReq createReq = new CreateReq();
         createReq.setName(group_name);//群名称
