@@ -102,8 +102,8 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
     private TextView tv_notice;
 
     private String groupId, notice;
-    private List<Members> memberses;
-    private List<Members> allMemberses;
+    private List<Members> shownMembers;
+    private List<Members> allMembers;
     private long userId;
     private List<Members> selectedmembers;
     private int pos;
@@ -127,7 +127,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
     private int memberCount;
     private static final int SEARCH_TYPE_FLAG = 2;
     private SealSearchConversationResult mResult;
-    List<Members> ismanagerList=new ArrayList<Members>();
+    List<Members> managerList=new ArrayList<Members>();
     @ViewInject(R.id.group_member_size_item)
     private RelativeLayout group_member_size_item;
 
@@ -210,8 +210,8 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                     Intent intent = new Intent(this, GroupManagementActivity.class);
                     // Copied into plain ArrayLists because these lists travel as Serializable
                     // extras. Both cover every member, not only the 30 the grid shows.
-                    intent.putExtra("OBJ_LIST", new ArrayList(allMemberses));
-                    intent.putExtra("OBJ", new ArrayList(ismanagerList));
+                    intent.putExtra("OBJ_LIST", new ArrayList(allMembers));
+                    intent.putExtra("OBJ", new ArrayList(managerList));
                     intent.putExtra("ID", groupId);
                     intent.putExtra("PARENT_ID", creatorId);
                     intent.putExtra("TYPE", ownRole);
@@ -224,18 +224,15 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
 
             case R.id.group_clean:
                 // Dialog types: 1 dismisses the group, 2 quits it, 3 clears local chat history.
-                int type = 3;
-                showdialog(type);
+                showdialog(3);
                 break;
 
             case R.id.group_quit:
                 // Role "1" dismisses the whole group; every other role quits.
                 if(String.valueOf(1).equals( ownRole)){
-                    int type1 = 1;
-                    showdialog(type1);
+                    showdialog(1);
                 }else{
-                    int type2 = 2;
-                    showdialog(type2);
+                    showdialog(2);
                 }
                 break;
         }
@@ -375,15 +372,15 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
             @Override
             public void onSuccess(GetMembersByIdRes res) {
                 if (res != null) {
-                    memberses = res.getUsers();
-                    allMemberses = res.getUsers();
+                    shownMembers = res.getUsers();
+                    allMembers = res.getUsers();
                     // A probe holding only the current user's id is used to find the user's own
                     // entry through indexOf. If it is not found, ownRole keeps its previous value.
                     Members tempMembers = new Members();
                     tempMembers.setUserId(SystemPreferences.getLong("eruiMalluserId"));
-                    int index = memberses.indexOf(tempMembers);
+                    int index = shownMembers.indexOf(tempMembers);
                     if (index != -1) {
-                        Members own = memberses.get(index);
+                        Members own = shownMembers.get(index);
                         ownRole = own.getRole();
                     }
                     if (String.valueOf(1).equals(ownRole)) {
@@ -394,29 +391,29 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
 
                     // The label uses the full list size before truncation, overwriting the count
                     // set from the group data.
-                    group_member_size.setText(getString(R.string.all_group_member) + "(" + memberses.size() + ")");
+                    group_member_size.setText(getString(R.string.all_group_member) + "(" + shownMembers.size() + ")");
                     // The grid shows at most 30 members. For example, with 45 members the label
                     // says 45, the grid shows the first 30, and the "all members" row plus its
                     // divider become visible. subList returns a view backed by the server list.
                     if (res.getUsers().size() >= 31) {
-                        memberses = res.getUsers().subList(0, 30);
+                        shownMembers = res.getUsers().subList(0, 30);
                         group_member_size_item.setVisibility(View.VISIBLE);
                         view.setVisibility(View.VISIBLE);
                     } else {
-                        memberses = res.getUsers();
+                        shownMembers = res.getUsers();
                         group_member_size_item.setVisibility(View.GONE);
                         view.setVisibility(View.GONE);
                     }
                     // The adapter is rebuilt on each load so it uses the current ownRole.
-                    gvAdapter = new GroupMembersGvAdapter(GroupDetailActivity.this, memberses, new ArrayList<Members>(), groupId, ownRole, 0);
+                    gvAdapter = new GroupMembersGvAdapter(GroupDetailActivity.this, shownMembers, new ArrayList<Members>(), groupId, ownRole, 0);
                     gridView.setAdapter(gvAdapter);
 
                     // rebuilt on every reload, so drop the previous managers first
-                    ismanagerList.clear();
-                    for(int i=0;i<allMemberses.size();i++) {
-                            String role = allMemberses.get(i).getRole();
+                    managerList.clear();
+                    for(int i=0;i<allMembers.size();i++) {
+                            String role = allMembers.get(i).getRole();
                             if (String.valueOf(2).equals(role)) {
-                                ismanagerList.add(allMemberses.get(i));
+                                managerList.add(allMembers.get(i));
                             }
                     }
                     // Reached only when a response is present.
@@ -612,17 +609,15 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                     // field of the same name.
                     selectedmembers = data == null ? new ArrayList<Members>() : (List<Members>) data.getSerializableExtra("OBJ_LIST");
                     ArrayList<String> selectedmembersId = new ArrayList<>();
-                    final KickReq req_lick = new KickReq();
-                    req_lick.setGroupId(groupId);
+                    final KickReq kickReq = new KickReq();
+                    kickReq.setGroupId(groupId);
                     if (selectedmembers != null && !selectedmembers.isEmpty()) {
                         for (int i = 0; i < selectedmembers.size(); i++) {
-                            long id = selectedmembers.get(i).getUserId();
-                            String s = String.valueOf(id);
-                            selectedmembersId.add(s);
+                            selectedmembersId.add(String.valueOf(selectedmembers.get(i).getUserId()));
                         }
-                        req_lick.setMemberIds(selectedmembersId.toArray(new String[selectedmembersId.size()]));
+                        kickReq.setMemberIds(selectedmembersId.toArray(new String[selectedmembersId.size()]));
                     }
-                    GroupDao.kick(this, req_lick, new BaseCallBack<KickRes>() {
+                    GroupDao.kick(this, kickReq, new BaseCallBack<KickRes>() {
                         @Override
                         public void onSuccess(KickRes res) {
                             netGetGroupMembers();
@@ -633,13 +628,13 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                     netGetGroupData();
                     break;
 
-                case 101:
+                case BaseSystem.REQUEST_CAMERA:
                     // The camera wrote to tempFile. The cropped image comes back under request
                     // code 102.
                     photoUri = Uri.fromFile(tempFile);
                     photoUri = BaseSystem.jumpToCropPhoto(this, photoUri, 102);
                     break;
-                case 100:// 相册
+                case BaseSystem.REQUEST_ALBUM:// 相册
                     if (data != null) {
                         if (data != null) {
                             // Below KitKat the returned URI is used as is. From KitKat on it is
