@@ -22,8 +22,8 @@ public class GroupManagementActivity extends BaseActivity {
     @ViewInject(R.id.tv_setgrou_banned_words)
     private TextView tv_setgrou_banned_words;
 
-    private ArrayList<Members> memberses;
-    private ArrayList<Members> ismanagerList ;
+    private ArrayList<Members> allMembers;
+    private ArrayList<Members> managerList ;
     public static final int TO_FRIENDS_SELECTED_MANAGER = 2;
     public static final int TO_FRIENDS_TRANS = 3;
     private String groupId ;
@@ -35,8 +35,8 @@ public class GroupManagementActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_setmanage://设置管理员
                 Intent managementerintent = new Intent(this, SetGroupManagementerActivity.class);
-                managementerintent.putExtra("OBJ_LIST", new ArrayList<>(memberses));
-                managementerintent.putExtra("OBJ", new ArrayList<>(ismanagerList));
+                managementerintent.putExtra("OBJ_LIST", new ArrayList<>(allMembers));
+                managementerintent.putExtra("OBJ", new ArrayList<>(managerList));
                 managementerintent.putExtra("ID", groupId);
                 managementerintent.putExtra("PARENT_ID", creatorId);
                 managementerintent.putExtra("TYPE", ownRole);
@@ -44,7 +44,7 @@ public class GroupManagementActivity extends BaseActivity {
                 break;
             case R.id.tv_setgrou_banned_words: //设置禁言
                 Intent intent = new Intent(this, SetGroupProhibitionsActivity.class);
-                intent.putExtra("OBJ_LIST", new ArrayList<>(memberses));
+                intent.putExtra("OBJ_LIST", new ArrayList<>(allMembers));
                 intent.putExtra("ID", groupId);
                 intent.putExtra("TYPE", ownRole);
                 intent.putExtra("PARENT_ID", creatorId);
@@ -66,8 +66,8 @@ public class GroupManagementActivity extends BaseActivity {
     @Override
     protected void init() {
         Intent intent = getIntent();
-        memberses = (ArrayList<Members>) intent.getSerializableExtra("OBJ_LIST");
-        ismanagerList = (ArrayList<Members>) intent.getSerializableExtra("OBJ");
+        allMembers = (ArrayList<Members>) intent.getSerializableExtra("OBJ_LIST");
+        managerList = (ArrayList<Members>) intent.getSerializableExtra("OBJ");
         groupId = intent.getStringExtra("ID");
         creatorId = intent.getLongExtra("PARENT_ID",0);
         ownRole = intent.getStringExtra("TYPE");

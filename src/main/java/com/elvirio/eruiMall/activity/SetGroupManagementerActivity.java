@@ -39,7 +39,7 @@ public class SetGroupManagementerActivity extends BaseActivity {
 
     private GroupMembersGvAdapter gvAdapter;
 
-    private List<Members> memberses;
+    private List<Members> allMembers;
 
     private long creatorId;
 
@@ -49,7 +49,7 @@ public class SetGroupManagementerActivity extends BaseActivity {
 
 
     List<Members> selectedmembers;
-    List<Members> ismanagerList;
+    List<Members> managerList;
 
     @Override
     protected String initTitle() {
@@ -62,7 +62,7 @@ public class SetGroupManagementerActivity extends BaseActivity {
     protected void init() {
         Intent intent = getIntent();
         // This list is replaced by the server's copy once getMembersById returns.
-        memberses = (List<Members>) intent.getSerializableExtra("OBJ_LIST");
+        allMembers = (List<Members>) intent.getSerializableExtra("OBJ_LIST");
         // Defaults to 0 when the caller passes no "PARENT_ID".
         creatorId = intent.getLongExtra("PARENT_ID", 0);
         groupId = intent.getStringExtra("ID");
@@ -79,27 +79,27 @@ public class SetGroupManagementerActivity extends BaseActivity {
 
     private void networkMembers() {
         // Recreated on every load so reloading after an add or remove does not duplicate admins.
-        ismanagerList = new ArrayList<>();
+        managerList = new ArrayList<>();
         GetMembersByIdReq req = new GetMembersByIdReq();
         req.setGroupId(groupId);
         GroupDao.getMembersById(this, true, req, new BaseCallBack<GetMembersByIdRes>() {
             @Override
             public void onSuccess(GetMembersByIdRes res) {
 
-                memberses = res.getUsers();
+                allMembers = res.getUsers();
 
-                for (int i = 0; i < memberses.size(); i++) {
-                    String role = memberses.get(i).getRole();
+                for (int i = 0; i < allMembers.size(); i++) {
+                    String role = allMembers.get(i).getRole();
                     // Role "2" marks a manager. Comparing from the constant side keeps a null role
                     // from throwing.
                     if (String.valueOf(2).equals(role)) {
-                        ismanagerList.add(memberses.get(i));
+                        managerList.add(allMembers.get(i));
                     }
                 }
 
                 // The adapter is rebuilt on every load with both the manager subset and the full
                 // member list.
-                gvAdapter = new GroupMembersGvAdapter(SetGroupManagementerActivity.this, ismanagerList, memberses, groupId, ownRole, 2);
+                gvAdapter = new GroupMembersGvAdapter(SetGroupManagementerActivity.this, managerList, allMembers, groupId, ownRole, 2);
                 gridView.setAdapter(gvAdapter);
 
             }
@@ -137,7 +137,6 @@ public class SetGroupManagementerActivity extends BaseActivity {
                     AddAdminReq req = new AddAdminReq();
                     req.setGroupId(groupId);
                     for (int i = 0; i < selectedmembers.size(); i++) {
-                        Members members = selectedmembers.get(i);
                         // User ids are sent as strings.
                         idList.add(selectedmembers.get(i).getUserId() + "");
 
@@ -162,7 +161,6 @@ public class SetGroupManagementerActivity extends BaseActivity {
                     RemoveAdminReq removeAdminReq = new RemoveAdminReq();
                     removeAdminReq.setGroupId(groupId);
                     for (int i = 0; i < selectedmembers.size(); i++) {
-                        Members members = selectedmembers.get(i);
                         idList.add(selectedmembers.get(i).getUserId() + "");
 
                     }

@@ -117,9 +117,9 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                 List<String> selectmembers = new ArrayList<>();
                 if (isChecked) {
                     if (groupId != null) {
-                        SetBlockReq rep = new SetBlockReq();
+                        SetBlockReq req = new SetBlockReq();
 
-                        rep.setGroupId(groupId);
+                        req.setGroupId(groupId);
                         // Removing through the iterator keeps the loop valid; calling
                         // membersList.remove here would throw ConcurrentModificationException.
                         // Every member whose role is not "1" becomes a block target.
@@ -136,14 +136,14 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                         // is absent.
                         selectmembers.remove(String.valueOf(SystemPreferences.getLong("eruiMalluserId")));// 不禁言自己
 
-                        rep.setMemberIds(selectmembers.toArray(new String[selectmembers.size()]));
+                        req.setMemberIds(selectmembers.toArray(new String[selectmembers.size()]));
                         // The same default-duration rule is used in netSetBlock.
                         if (time == 0) {
                             time = getResources().getIntArray(R.array.selector_block_time_value)[0];
                         }
-                        rep.setMinute(time);
+                        req.setMinute(time);
 
-                        GroupDao.setBlock(SetGroupProhibitionsActivity.this, rep, new BaseCallBack<SetBlockRes>() {
+                        GroupDao.setBlock(SetGroupProhibitionsActivity.this, req, new BaseCallBack<SetBlockRes>() {
                             @Override
                             public void onSuccess(SetBlockRes res) {
                                 showToast(R.string.has_been_full_prohibition);
@@ -155,8 +155,8 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                     }
                 } else {
                     if (groupId != null) {
-                        SetUnBlockRep rep = new SetUnBlockRep();
-                        rep.setGroupId(groupId);
+                        SetUnBlockRep req = new SetUnBlockRep();
+                        req.setGroupId(groupId);
 
                         // Unblocking sends every member in membersList, with no role or self
                         // filter.
@@ -164,9 +164,9 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                             Members member = membersList.get(i);
                             selectmembers.add(String.valueOf(member.getUserId()));
                         }
-                        rep.setMemberIds(selectmembers.toArray(new String[selectmembers.size()]));
+                        req.setMemberIds(selectmembers.toArray(new String[selectmembers.size()]));
 
-                        GroupDao.setUnBlock(SetGroupProhibitionsActivity.this, rep, new BaseCallBack<SetUnBlockRes>() {
+                        GroupDao.setUnBlock(SetGroupProhibitionsActivity.this, req, new BaseCallBack<SetUnBlockRes>() {
                             @Override
                             public void onSuccess(SetUnBlockRes res) {
                                 netBlockTime();
