@@ -150,8 +150,8 @@ public class MasterListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // ListView positions count header views, so subtract them to get the adapter
                 // index.
-                int p = position - sortListView.getHeaderViewsCount();
-                Master entity = (Master) adapter.getItem(p);
+                int index = position - sortListView.getHeaderViewsCount();
+                Master entity = (Master) adapter.getItem(index);
                 if (!isMultiSelect) {
                     GetUserByNameRes res = new GetUserByNameRes();
                     res.setUserName(entity.getUserName());
@@ -173,9 +173,9 @@ public class MasterListActivity extends BaseActivity {
                         userIdList.add("" + userId);
                         holder.iv_is_selected.setSelected(true);
                     }
-                    // The selection is stored under adapter index p, not the raw ListView
+                    // The selection is stored under the adapter index, not the raw ListView
                     // position.
-                    adapter.getIsSelected().put(p, holder.iv_is_selected.isSelected());
+                    adapter.getIsSelected().put(index, holder.iv_is_selected.isSelected());
                     String sureStr = getString(android.R.string.ok);
                     TitleBar titleBar = getTitleBar();
                     if (!userIdList.isEmpty()) {

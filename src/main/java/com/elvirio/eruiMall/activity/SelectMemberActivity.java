@@ -227,7 +227,7 @@ public class SelectMemberActivity extends BaseActivity {
         memberList = filledData();
         Collections.sort(memberList, pinyinComparator);
         // The third argument is false only in mention mode, where rows are not checkable.
-        adapter = new SortAdapter(this, memberList, type == 3 ? false : true);
+        adapter = new SortAdapter(this, memberList, type != 3);
         sortListView.setAdapter(adapter);
     }
 

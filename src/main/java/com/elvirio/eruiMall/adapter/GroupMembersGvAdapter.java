@@ -28,16 +28,16 @@ public class GroupMembersGvAdapter extends ArrayAdapter<Members> {
     private String groupId;
     private List<Members> memberlist;
     private String ownRole;
-    private int OperateObject;//0代表显示成员列表；2代表正在添加新成员；3代表删除成员
+    private int operateMode;//0代表显示成员列表；2代表正在添加新成员；3代表删除成员
     private List<Members> selectedmembers;//用来控制禁止被选中
 
-    public GroupMembersGvAdapter(BaseActivity activity, List<Members> memberlist, List<Members> selectedmembers, String groupId, String ownRole, int OperateObject) {
+    public GroupMembersGvAdapter(BaseActivity activity, List<Members> memberlist, List<Members> selectedmembers, String groupId, String ownRole, int operateMode) {
         super(activity, 0, memberlist);
         this.activity = activity;
         this.groupId = groupId;
         this.memberlist = memberlist;
         this.ownRole = ownRole;
-        this.OperateObject = OperateObject;
+        this.operateMode = operateMode;
         this.selectedmembers = selectedmembers;
     }
 
@@ -90,13 +90,13 @@ public class GroupMembersGvAdapter extends ArrayAdapter<Members> {
             viewHolder.img_member_avater.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // OperateObject values other than 0, 2 or 3 leave the add cell doing nothing
+                    // operateMode values other than 0, 2 or 3 leave the add cell doing nothing
                     // when clicked.
-                    if(OperateObject==0){
+                    if(operateMode==0){
                         JumpUtil.jumpToMasterList(activity, 1,memberlist);
-                    }else if(OperateObject==2){
+                    }else if(operateMode==2){
                         JumpUtil.jumpToSelectMember(activity, 2,1,selectedmembers);
-                    }else if(OperateObject==3){
+                    }else if(operateMode==3){
                         JumpUtil.jumpToSelectMember(activity, 3,1,selectedmembers);
                     }
                 }
