@@ -14,6 +14,7 @@ import com.elvirio.base.bean.api.TopicListRes;
 import com.elvirio.base.bean.api.user.CheckUserDetailReq;
 import com.elvirio.base.bean.api.user.CheckUserDetailRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.eruiMall.R;
@@ -83,7 +84,7 @@ public class OtherInfoActivity extends BaseActivity {
                 // Header rows count in ListView positions. With the profile header added, position
                 // 1 maps to adapter item 0.
                 int i = position - lv_topic.getRefreshableView().getHeaderViewsCount();
-                Topic topic = (Topic) topicAdapter.getItem(i);
+                Topic topic = topicAdapter.getItem(i);
                 JumpUtil.jumpToNoteInfo(OtherInfoActivity.this, topic.getId(), TO_INFO);
             }
         });
@@ -98,18 +99,18 @@ public class OtherInfoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(CheckUserDetailRes res) {
                     View listViewHeader = getLayoutInflater().inflate(R.layout.header_other_info, null, false);
-                    ImageView img_avatar = (ImageView) listViewHeader.findViewById(R.id.img_avatar);
+                    ImageView img_avatar = listViewHeader.findViewById(R.id.img_avatar);
                     ImageUtil.showAvatar(img_avatar, res.getAvatar());
 
-                    TextView tv_name = (TextView) listViewHeader.findViewById(R.id.tv_name);
+                    TextView tv_name = listViewHeader.findViewById(R.id.tv_name);
                     tv_name.setText(res.getNickName());
 
-                    TextView tv_follow_number = (TextView) listViewHeader.findViewById(R.id.tv_follow_number);
+                    TextView tv_follow_number = listViewHeader.findViewById(R.id.tv_follow_number);
 
-                    TextView tv_fans_number = (TextView) listViewHeader.findViewById(R.id.tv_fans_number);
+                    TextView tv_fans_number = listViewHeader.findViewById(R.id.tv_fans_number);
                     tv_fans_number.setText(res.getFansCount() + "");
 
-                    TextView tv_area = (TextView) listViewHeader.findViewById(R.id.tv_area);
+                    TextView tv_area = listViewHeader.findViewById(R.id.tv_area);
 
                     ListView lv_note = lv_topic.getRefreshableView();
                     // The header is added before the adapter is set, and with isSelectable false,
@@ -136,7 +137,7 @@ public class OtherInfoActivity extends BaseActivity {
         // TYPE 0 is sent to the server as type 4; any other type is sent unchanged.
         req.setType(type == 0 ? 4 : type);
         req.setPage(page);
-        req.setPageSize(10);
+        req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
         req.setUserId(userId);
         TopicDao.topicList(this, isShowProgress, req, new BaseCallBack<TopicListRes>() {
             @Override

@@ -18,6 +18,7 @@ import com.elvirio.base.bean.api.Topic;
 import com.elvirio.base.bean.api.TopicListReq;
 import com.elvirio.base.bean.api.TopicListRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.NoteAdapter;
@@ -98,8 +99,8 @@ public class NoteHomeFragment extends BaseFragment {
 				if (MyUtils.isLoginDeal(activity)) {
 					// position includes the pull-to-refresh header views, so they are subtracted
 					// to index the adapter. With one header, position 1 is item 0.
-					int i = position - ((ListView) lv_note.getRefreshableView()).getHeaderViewsCount();
-					Topic note = (Topic) noteAdapter.getItem(i);
+					int i = position - lv_note.getRefreshableView().getHeaderViewsCount();
+					Topic note = noteAdapter.getItem(i);
 					JumpUtil.jumpToNoteInfo(activity, note.getId(), TO_INFO);
 				}
 			}
@@ -121,7 +122,7 @@ public class NoteHomeFragment extends BaseFragment {
 		// Missing "TYPE" defaults to 0.
 		req.setType(activity.getIntent().getIntExtra("TYPE", 0));
 		req.setPage(page);
-		req.setPageSize(10);
+		req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
 		long userId = activity.getIntent().getLongExtra("USER_ID", 0);
 		// Sends the time returned by the previous response. It is null on the very first request.
 		req.setLastGetTime(actionTime);

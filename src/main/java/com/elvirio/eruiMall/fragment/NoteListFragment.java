@@ -18,6 +18,7 @@ import com.elvirio.base.bean.api.Topic;
 import com.elvirio.base.bean.api.TopicListReq;
 import com.elvirio.base.bean.api.TopicListRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.NoteAdapter;
@@ -80,7 +81,7 @@ public class NoteListFragment extends BaseFragment {
             keyword = activity.getIntent().getStringExtra("STR");
             isFromOther = !TextUtils.isEmpty(keyword);
             outanimation = AnimationUtils.loadAnimation(activity, R.anim.tv_notice_alpha_out);
-            noteAdapter = new NoteAdapter(activity, noteList, 3);
+            noteAdapter = new NoteAdapter(activity, noteList, TO_COMMENT);
             lv_note.setAdapter(noteAdapter);
             lv_note.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
                   @Override
@@ -107,7 +108,7 @@ public class NoteListFragment extends BaseFragment {
                               // them to get the adapter index. For example, with one header,
                               // tapping position 1 opens item 0.
                               int i = position - lv_note.getRefreshableView().getHeaderViewsCount();
-                              Topic note = (Topic) noteAdapter.getItem(i);
+                              Topic note = noteAdapter.getItem(i);
                               JumpUtil.jumpToNoteInfo(activity, note.getId(), TO_INFO);
                         }
                   }
@@ -123,7 +124,7 @@ public class NoteListFragment extends BaseFragment {
       private void getData(boolean isShowProgress) {
             TopicListReq req = new TopicListReq();
             req.setPage(page);
-            req.setPageSize(10);
+            req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
             // A user id defaults to 0 when the extra is absent, and only a positive id filters by
             // user.
             long userId = activity.getIntent().getLongExtra("USER_ID", 0);
