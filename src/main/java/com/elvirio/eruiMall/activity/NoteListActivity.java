@@ -1,6 +1,7 @@
 package com.elvirio.eruiMall.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -65,7 +66,7 @@ public class NoteListActivity extends BaseActivity {
         });
         getTitleBar().hideLeft();
         getTitleBar().setBg(R.color.main_color);
-        getTitleBar().setTitleTextColor(-1);
+        getTitleBar().setTitleTextColor(Color.WHITE);
         return getString(R.string.my_app_name);
     }
 
