@@ -91,13 +91,13 @@ public class MyVisitorsOrFansActivity extends BaseActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Returning true consumes the long press, so the item click does not fire as well.
                 int i = position - lv_my_visitor_fans.getRefreshableView().getHeaderViewsCount();
-                showDelectCollectdialog(i);
+                showAttentionDialog(i);
                 return true;
             }
         });
     }
 
-    public void showDelectCollectdialog(final int position) {
+    public void showAttentionDialog(final int position) {
         // The index of the chosen item is sent as the operate value: 0 for the first entry, 1 for
         // the second. Reordering this array changes what is sent.
         final String[] data = {getString(R.string.cancel_attention),getString(R.string.follow)};
@@ -106,7 +106,7 @@ public class MyVisitorsOrFansActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 // The adapter is built on list, so the same index addresses both.
-                UserBasic userBasic = (UserBasic) adapter.getItem(position);
+                UserBasic userBasic = adapter.getItem(position);
                 AttentionReq attentionReq = new AttentionReq();
                 attentionReq.setOperate(pos);
                 UserDao.attention(MyVisitorsOrFansActivity.this, attentionReq, new BaseCallBack<AttentionRes>() {
