@@ -66,7 +66,7 @@ public class NoteAdapter extends ArrayAdapter<Topic> {
         final NoteUtil.NoteViewHolder clickHolder = noteViewHolder;
         // A topic whose user id matches the stored "eruiMalluserId" counts as the viewer's own and
         // gets no follow buttons.
-        boolean isMyPublish = topic.getUserId() == SystemPreferences.getLong("eruiMalluserId") ? true : false;
+        boolean isMyPublish = topic.getUserId() == SystemPreferences.getLong("eruiMalluserId");
         //点击笔记主页调用，显示关注按钮    判断每条评论有没有点击过关注
         if (activity instanceof NoteHomeActivity && !isMyPublish && MyUtils.isLogin()) {
             View.OnClickListener listener = new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class TopicCommentAdapter extends ArrayAdapter<Post> {
 				@Override
 				public void onClick(View view) {
 					// A 0 user id and null name mean the comment targets the post itself.
-					JumpUtil.jumpToComment(activity, CommentOrForwardActivity.CommentIdType.POST, post.getId(), 0l, null, 1);
+					JumpUtil.jumpToComment(activity, CommentOrForwardActivity.CommentIdType.POST, post.getId(), 0L, null, 1);
 				}
 			});
 			holder.topic_post_content.setText(post.getPostContent());
