@@ -81,7 +81,7 @@ public class IMManager {
     //收到消息监听
     RongIMClient.OnReceiveMessageListener onReceiveMessageListener = new RongIMClient.OnReceiveMessageListener() {
         @Override
-        public boolean onReceived(Message message, int i) {
+        public boolean onReceived(Message message, int left) {
             Logger.i("产生消息：From:" + message.getSenderUserId() + ", To:" + message.getTargetId());
             MessageContent messageContent = message.getContent();
             // All three checks must hold: text content, a private chat, and the customer-service
@@ -100,12 +100,12 @@ public class IMManager {
     //会话列表点击行为监听
     RongIM.ConversationListBehaviorListener conversationListBehaviorListener = new RongIM.ConversationListBehaviorListener() {
         @Override
-        public boolean onConversationPortraitClick(Context context, Conversation.ConversationType conversationType, String s) {
+        public boolean onConversationPortraitClick(Context context, Conversation.ConversationType conversationType, String targetId) {
             return false;
         }
 
         @Override
-        public boolean onConversationPortraitLongClick(Context context, Conversation.ConversationType conversationType, String s) {
+        public boolean onConversationPortraitLongClick(Context context, Conversation.ConversationType conversationType, String targetId) {
             return false;
         }
 
@@ -152,8 +152,8 @@ public class IMManager {
             } else {
                 UserDao.getUserByName(null, false, userId, new BaseCallBack<GetUserByNameRes>() {
                     @Override
-                    public void onSuccess(GetUserByNameRes t) {
-                        refreshUserCache(imId, t.getUser());
+                    public void onSuccess(GetUserByNameRes res) {
+                        refreshUserCache(imId, res.getUser());
                     }
                 });
             }
@@ -169,10 +169,10 @@ public class IMManager {
             idReq.setGroupId(BaseUtil.getUserName(groupId));
             GroupDao.getGroupById(null, false, idReq, new BaseCallBack<GetGroupByIdRes>() {
                 @Override
-                public void onSuccess(GetGroupByIdRes t) {
-                    if (t != null) {
-                        String url = t.getPortraitUri();
-                        Group group = new Group(groupId, t.getName(), TextUtils.isEmpty(url) ? null : Uri.parse(url));
+                public void onSuccess(GetGroupByIdRes res) {
+                    if (res != null) {
+                        String url = res.getPortraitUri();
+                        Group group = new Group(groupId, res.getName(), TextUtils.isEmpty(url) ? null : Uri.parse(url));
                         RongIM.getInstance().refreshGroupInfoCache(group);
                     }
                 }
