@@ -19,7 +19,7 @@ public class GetGroupByIdRes extends BaseRes {
 	}
 
 	public void setName(String name) {
-		groupInfo.setName(name);;
+		groupInfo.setName(name);
 	}
 
 	public String getPortraitUri() {
@@ -27,7 +27,7 @@ public class GetGroupByIdRes extends BaseRes {
 	}
 
 	public void setPortraitUri(String portraitUri) {
-		groupInfo.setPortraitUri(portraitUri);;
+		groupInfo.setPortraitUri(portraitUri);
 	}
 
 	public int getMemberCount() {
