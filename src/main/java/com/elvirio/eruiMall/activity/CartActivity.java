@@ -118,7 +118,7 @@ public class CartActivity extends BaseActivity
 			{
 				// Positions from the pull-to-refresh list count its header views, so subtract them
 				// to get the adapter index.
-				position -= ((ListView) lv_cart.getRefreshableView()).getHeaderViewsCount();
+				position -= lv_cart.getRefreshableView().getHeaderViewsCount();
 				if (isEdit)
 				{
 				}
@@ -308,8 +308,7 @@ public class CartActivity extends BaseActivity
 					Goods goods = new Goods();
 					// Each id is parsed and reformatted, so "007" is matched as "7". A piece that
 					// is not a number throws NumberFormatException.
-					long longst = Long.parseLong(selectedGoodsIds[i]);
-					goods.setGoodsId(String.valueOf(longst));
+					goods.setGoodsId(String.valueOf(Long.parseLong(selectedGoodsIds[i])));
 					cartAdapter.cartList.remove(goods);
 				}
 				// Rows have just been removed, so the selection states are rebuilt to keep indexes

@@ -55,11 +55,10 @@ public class CartAdapter extends ArrayAdapter<Goods> {
             holder = (CartViewHolder) convertView.getTag();
         }
 
-        final CartViewHolder clickHolder = holder;
         View.OnClickListener onCountOpeClick = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String countStr = clickHolder.tv_goods_count.getText().toString();
+                String countStr = holder.tv_goods_count.getText().toString();
                 int count = Integer.parseInt(countStr);
                 if (view.getId() == R.id.iv_add_count) {
                     int c = count + 1;
