@@ -67,14 +67,14 @@ public class GoodsFilterActivity extends BaseActivity {
 	private long categoryId_old;
 	private String str_category;
 
-	@Event({ 2131755827, 2131755828, 2131755837, 2131755838, 2131755318, 2131755319 })
+	@Event({ R.id.et_min_years, R.id.et_max_years, R.id.classification, 2131755838, 2131755318, 2131755319 })
 	private void click(View view) throws ParseException {
 		switch (view.getId()) {
 		case R.id.et_min_years: // 最小生产年限
-			setData(1);
+			pickDate(1);
 			break;
 		case R.id.et_max_years: // 最大生产年限
-			setData(2);
+			pickDate(2);
 			break;
 		case R.id.classification:
 			Intent intent = new Intent(GoodsFilterActivity.this, CategoryActivity.class);
@@ -322,7 +322,7 @@ public class GoodsFilterActivity extends BaseActivity {
 	/**
 	 * An id of 1 edits the minimum production date and 2 edits the maximum.
 	 */
-	private void setData(final int id) {
+	private void pickDate(final int id) {
 
 		String max_str_et = et_max_years.getText().toString();
 		String min_str_et = et_min_years.getText().toString();
