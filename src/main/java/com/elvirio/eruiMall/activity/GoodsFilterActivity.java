@@ -67,7 +67,7 @@ public class GoodsFilterActivity extends BaseActivity {
 	private long categoryId_old;
 	private String str_category;
 
-	@Event({ R.id.et_min_years, R.id.et_max_years, R.id.classification, 2131755838, 2131755318, 2131755319 })
+	@Event({ R.id.et_min_years, R.id.et_max_years, R.id.classification, R.id.btn_reset, R.id.btn_ok })
 	private void click(View view) throws ParseException {
 		switch (view.getId()) {
 		case R.id.et_min_years: // 最小生产年限
