@@ -116,10 +116,10 @@ public class GoodsInfoActivity extends BaseActivity {
     private static DetailsInclud includ;
     private int head_details;
     private List<ImageInfo> imageList;
-    private String objectStr;
-    private String okStr;
+    private String brandJson;
+    private String brandName;
     private String spuString;
-    private String subUrl;
+    private String picUrl;
     private boolean isShowImage;//判断详情的是否显示的小图片
     private TableAdapter tableAdapter;
     private int mExpandedMenuPos = -1;
@@ -178,11 +178,11 @@ public class GoodsInfoActivity extends BaseActivity {
         lv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                int scrloy = getScrollY();
-                Logger.e("........................" + scrloy);
+                int scrollY = getScrollY();
+                Logger.e("........................" + scrollY);
                 // Checked only when the scroll state changes. Any scroll past the top swaps the
                 // back button for the details bar and the bottom buttons.
-                if (scrloy > 0) {
+                if (scrollY > 0) {
                     left_btn_linear.setVisibility(View.GONE);
                     details_visiable.setVisibility(View.VISIBLE);
                     btn_bottom.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     imageList = res.getData();
                     // The first banner image's URL is kept as the picture for inquiry items. With
                     // no image there is no banner and no picture.
-                    subUrl = imageList.get(0).getAttach_url();
+                    picUrl = imageList.get(0).getAttach_url();
                     viewPagerShow(imageList);
                 }
             }
@@ -336,12 +336,12 @@ public class GoodsInfoActivity extends BaseActivity {
 
 
     public void viewPagerShow(List<ImageInfo> infos) {
-        List<String> tturl = new ArrayList<>();
+        List<String> imageUrls = new ArrayList<>();
         for (int i = 0; i < infos.size(); i++) {
-            tturl.add(infos.get(i).getAttach_url());
+            imageUrls.add(infos.get(i).getAttach_url());
         }
         banner.setImageLoader(new GlideImageLoader());
-        banner.setImages(tturl);
+        banner.setImages(imageUrls);
         banner.start();
     }
 
@@ -351,25 +351,25 @@ public class GoodsInfoActivity extends BaseActivity {
      * @param includ
      */
     private void showDetails(DetailsInclud includ) {
-        objectStr = includ.getBrand();
+        brandJson = includ.getBrand();
         // The brand is a JSON-like string. Take the text after name": and trim it, then keep what
         // lies between its opening quote and the next quote. For example, {"name":
         // "Foo","id":1} becomes "Foo","id":1} and then Foo. Without a brand there is no name.
-        if (objectStr != null) {
-            String tempStr = objectStr.substring(objectStr.indexOf("name\":") + 6).trim();
-            okStr = tempStr.substring(1, tempStr.indexOf("\"", 1));
+        if (brandJson != null) {
+            String tempStr = brandJson.substring(brandJson.indexOf("name\":") + 6).trim();
+            brandName = tempStr.substring(1, tempStr.indexOf("\"", 1));
         }
 
-        tv_shipment_txt.setText(okStr);
+        tv_shipment_txt.setText(brandName);
         tv_name_txt.setText(includ.getName());
         tv_echnical_parameter.setText(includ.getTech_paras());
         tv_execute_norm.setText(includ.getExe_standard());
-        String testString = includ.getDescription();
+        String description = includ.getDescription();
         // The regex lazily matches from src= to the first "jpg" after it, and the unescaped dot
         // there matches any character. Removing the src=" prefix leaves the URL. isShowImage is a
         // field, so once it is set it stays true for later calls.
         Pattern pattern = Pattern.compile("src=.*?.jpg");
-        Matcher matcher = pattern.matcher(testString == null ? "" : testString);
+        Matcher matcher = pattern.matcher(description == null ? "" : description);
         ArrayList<String> urlArrList = new ArrayList<>();
         while (matcher.find()) {
             Logger.e("........." + matcher.group());
@@ -464,8 +464,8 @@ public class GoodsInfoActivity extends BaseActivity {
                     newSpecList.clear();
                     for (int i = 0; i < specList.size(); i++) {
                         if (specList.get(i).isCheck()) {
-                            specList.get(i).setPicUrl(subUrl);
-                            specList.get(i).setBrand(okStr);
+                            specList.get(i).setPicUrl(picUrl);
+                            specList.get(i).setBrand(brandName);
                             newSpecList.add(specList.get(i));
                         }
                     }
