@@ -23,6 +23,7 @@ import com.elvirio.base.bean.api.supplydemand.GoodsListReq;
 import com.elvirio.base.bean.api.user.MyInfoReq;
 import com.elvirio.base.bean.api.user.MyInfoRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.util.T;
@@ -124,8 +125,8 @@ public class GoodsListActivity extends BaseActivity {
          * */
         intentReq = (GoodsListReq) intent.getSerializableExtra("OBJ");
 
-        str_category = (String) intent.getStringExtra("NAME");
-        category = (String) intent.getStringExtra("category");
+        str_category = intent.getStringExtra("NAME");
+        category = intent.getStringExtra("category");
         // A missing "OBJ" extra is the only thing that selects home mode. Every later isHome
         // branch depends on this choice.
         if (intentReq == null) {
@@ -134,8 +135,8 @@ public class GoodsListActivity extends BaseActivity {
         } else {
             isHome = false;
         }
-        // Page size 10 matches the pagesize getData sends. Sort is cleared on every entry.
-        intentReq.setPageSize(10);
+        // The page size matches the pagesize getData sends. Sort is cleared on every entry.
+        intentReq.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
         intentReq.setSort(null);
         return null;
     }
@@ -282,7 +283,7 @@ public class GoodsListActivity extends BaseActivity {
         // position 3 with height 200 and top -50 gives 3*200+50 = 650.
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getRefreshableView().getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
-        View firstVisiableChildView = (View) layoutManager.findViewByPosition(position);
+        View firstVisiableChildView = layoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
         Logger.e("getTop..........." + firstVisiableChildView.getTop());
         return (position) * itemHeight - firstVisiableChildView.getTop();
@@ -422,18 +423,18 @@ public class GoodsListActivity extends BaseActivity {
         // Without NAME, the request is unfiltered paging.
         if(str_category!=null&&str_category.length()>0){
             if(category!=null&&category.equals("category")){
-                esproductListNewReq.setShow_cat_no((String) intentReq.getKeyword());
+                esproductListNewReq.setShow_cat_no(intentReq.getKeyword());
                 esproductListNewReq.setLang("en");
                 esproductListNewReq.setCurrent_no(page);
-                esproductListNewReq.setPagesize(10);
+                esproductListNewReq.setPagesize(BaseConstants.DEFAULT_PAGE_SIZE);
             }else {
                 esproductListNewReq.setKeyword(str_category);
                 esproductListNewReq.setCurrent_no(page);
-                esproductListNewReq.setPagesize(10);
+                esproductListNewReq.setPagesize(BaseConstants.DEFAULT_PAGE_SIZE);
             }
         }else {
             esproductListNewReq.setCurrent_no(page);
-            esproductListNewReq.setPagesize(10);
+            esproductListNewReq.setPagesize(BaseConstants.DEFAULT_PAGE_SIZE);
         }
 
         showProgress();
