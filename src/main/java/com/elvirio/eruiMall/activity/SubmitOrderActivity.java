@@ -135,7 +135,7 @@ public class SubmitOrderActivity extends BaseActivity {
     public static final int TO_MODIFY_CUSTOMER = 1;   //修改地址页面
     public static final int TO_ADD_CUSTOMER = 2;   //添加地址页面
     long orderId;   //订单ID
-    private int tradetypeIndex;  // 被选中的交易类型
+    private int tradeTypeCode;  // 被选中的交易类型
     private Long cartId;
 
     private Boolean isEdit = false;
@@ -156,15 +156,15 @@ public class SubmitOrderActivity extends BaseActivity {
                 if (myCustomer != null) {
                     intent.putExtra("ID", myCustomer.getCustomerId());
                 }
-                // Request code 1 equals TO_MODIFY_CUSTOMER, so the chosen customer comes back
-                // through that branch of onActivityResult.
-                startActivityForResult(intent, 1);
+                // The chosen customer comes back through the TO_MODIFY_CUSTOMER branch of
+                // onActivityResult.
+                startActivityForResult(intent, TO_MODIFY_CUSTOMER);
                 break;
             case R.id.tv_client:             // 添加客户
                 Intent intent_addclient = new Intent(this, AddClientActivity.class);
-                // Request code 2 equals TO_ADD_CUSTOMER, which reloads the customer list instead
-                // of reading a returned customer.
-                startActivityForResult(intent_addclient, 2);
+                // TO_ADD_CUSTOMER reloads the customer list instead of reading a returned
+                // customer.
+                startActivityForResult(intent_addclient, TO_ADD_CUSTOMER);
                 break;
             case R.id.select_trading_type:  // 选择交易方式
             case R.id.tv_trading_type_value:
@@ -417,7 +417,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 if (res.getTradeType() != null) {
                     // The loaded code is kept so a save without reselecting sends the same trade
                     // type back.
-                    tradetypeIndex = res.getTradeType();
+                    tradeTypeCode = res.getTradeType();
                 }
                 goodsList.clear();
                 // The list is cleared and refilled instead of replaced because the adapter was
@@ -599,7 +599,7 @@ public class SubmitOrderActivity extends BaseActivity {
         } else {
             ModifyOrderReq req = new ModifyOrderReq();
             req.setOrderId(orderId);
-            req.setTradeType(tradetypeIndex);
+            req.setTradeType(tradeTypeCode);
             req.setCustomerId(customerId);
             req.setFinalCustomer(oneself_end_user);
             req.setOtherInfo(text);
@@ -652,7 +652,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 if (customerList != null && customerList.size() != 0) {
                     // The first customer in the list becomes the default, so a new order has a
                     // customer preselected whenever the list is not empty.
-                    myCustomer = (MyCustomer) customerList.get(0);//客户对象
+                    myCustomer = customerList.get(0);//客户对象
                 }
                 if ((customerList != null) && customerList.size() > 0) {//客户列表
                     ll_have_client.setVisibility(View.VISIBLE);
@@ -682,8 +682,8 @@ public class SubmitOrderActivity extends BaseActivity {
         final String oneself_mobile = ed_oneself_mobile.getText().toString();
         final String oneself_email = ed_oneself_email.getText().toString();
         String text = ed_text.getText().toString();
-        // The check below is on the label text, not on tradetypeIndex. The label is blank until a
-        // type is picked, so the request is never built with the initial index of 0.
+        // The check below is on the label text, not on tradeTypeCode. The label is blank until a
+        // type is picked, so the request is never built with the initial code of 0.
         String trading_type_value = tv_trading_type_value.getText().toString();
         // customerId 0 means no customer is chosen. It is set to 0 when the customer list is empty
         // or the picker returns no data, and submission stops here.
@@ -707,21 +707,21 @@ public class SubmitOrderActivity extends BaseActivity {
                 req.setGoodsId(Long.decode(goods.getGoodsId()));
                 req.setCount(goods.getGoodsCount());
             } else {
-                String str_catrdId = "";
+                String cartIds = "";
                 if (goodsList != null && goodsList.size() != 0) {
                     for (int i = 0; i < goodsList.size(); i++) {
                         Goods goods = goodsList.get(i);
-                        str_catrdId += goods.getCartId() + ",";
+                        cartIds += goods.getCartId() + ",";
                     }
                 }
                 // 去掉最后一个","号
-                if (str_catrdId.endsWith(",")) {
-                    str_catrdId = str_catrdId.substring(0, str_catrdId.length() - 1);
+                if (cartIds.endsWith(",")) {
+                    cartIds = cartIds.substring(0, cartIds.length() - 1);
                 }
 
-                req.setCartId(str_catrdId);
+                req.setCartId(cartIds);
             }
-            req.setTradeType(tradetypeIndex);
+            req.setTradeType(tradeTypeCode);
             req.setCustomerId(customerId);
             req.setOtherInfo(text);
             req.setNickName(oneself_name);//联系人
@@ -759,14 +759,14 @@ public class SubmitOrderActivity extends BaseActivity {
                 tv_trading_type_value.setText(data[pos]);
                 // 根据选择的类型，判断是选择的那种交易方式
                 if (pos == 0) {
-                    // tradetypeIndex stores the server trade type code, not the list position:
+                    // The server trade type code is stored, not the list position:
                     // entry 0 sends 4, entry 1 sends 5, entry 2 sends 6. Reordering
                     // R.array.trade_type changes which code each label sends.
-                    tradetypeIndex = 4;
+                    tradeTypeCode = 4;
                 } else if (pos == 1) {
-                    tradetypeIndex = 5;
+                    tradeTypeCode = 5;
                 } else if (pos == 2) {
-                    tradetypeIndex = 6;
+                    tradeTypeCode = 6;
                 }
                 dialog.dismiss();
             }
