@@ -47,8 +47,7 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Category getChild(int groupPosition, int childPosition) {
-        Category category = (Category) list.get(groupPosition).getCategoryList().get(childPosition);
-        return category;
+        return list.get(groupPosition).getCategoryList().get(childPosition);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        Category mTowList = (Category) getChild(groupPosition, childPosition);
+        Category mTowList = getChild(groupPosition, childPosition);
         TowItemViewHolder mTowItemViewHolder;
         if (convertView == null) {
             mTowItemViewHolder = new TowItemViewHolder();
@@ -102,10 +101,10 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
             mTowItemViewHolder = (TowItemViewHolder) convertView.getTag();
         }
         mTowItemViewHolder.tv_name.setText(mTowList.getName());
-        ((TowItemViewHolder) convertView.getTag()).ll.setOnClickListener(new View.OnClickListener() {
+        mTowItemViewHolder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Category child_category = (Category) list.get(groupPosition).getCategoryList().get(childPosition);
+                Category child_category = list.get(groupPosition).getCategoryList().get(childPosition);
                 Intent intent = new Intent();
                 Category category = new Category();
                 category.setId(child_category.getId());
