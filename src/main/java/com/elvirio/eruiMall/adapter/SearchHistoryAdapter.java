@@ -22,13 +22,13 @@ import org.xutils.x;
  */
 public class SearchHistoryAdapter extends ArrayAdapter<String> {
 
-    private List<String> hotlist;
+    private List<String> histories;
     private SearchActivity activity;
 
     public SearchHistoryAdapter(SearchActivity context, List<String> list) {
         super(context, 0, list);
         this.activity = context;
-        this.hotlist = list;
+        this.histories = list;
     }
 
 
@@ -43,8 +43,8 @@ public class SearchHistoryAdapter extends ArrayAdapter<String> {
         } else {
             viewHolder = (SearchHistoryAdapter.ViewHolder) convertView.getTag();
         }
-        String hotitem = getItem(position);
-        viewHolder.tv_search_historyitem.setText(hotitem);
+        String history = getItem(position);
+        viewHolder.tv_search_historyitem.setText(history);
         // The click handler is attached only when the row's layout provides the delete icon.
         if (viewHolder.img_searchhistory_delet != null) {
             viewHolder.img_searchhistory_delet.setOnClickListener(new View.OnClickListener() {
