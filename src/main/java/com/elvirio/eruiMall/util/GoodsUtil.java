@@ -27,14 +27,14 @@ import org.xutils.view.annotation.ViewInject;
 
 public class GoodsUtil {
     //填充商品视图
-    public static void fillGoods(final Activity activity, BaseGoodsHolder goodsHolder, EsproductListNewBean goods, boolean isSearch, int screenWidth, boolean isSup) {
+    public static void fillGoods(final Activity activity, BaseGoodsHolder goodsHolder, EsproductListNewBean goods, boolean isGrid, int screenWidth, boolean isSup) {
         // A null goods leaves every view in the holder as it was.
         if (goods != null) {
             ViewGroup.LayoutParams layoutParams = goodsHolder.iv_goods.getLayoutParams();
             // Two-column width is half of (screen minus 60dp), using integer division. E.g. 1080px
-            // at density 3: (1080 - 180) / 2 = 450. Search uses 450; other lists use 225.
+            // at density 3: (1080 - 180) / 2 = 450. The grid uses 450; the list uses 225.
             int wid = (screenWidth - DeviceUtils.dp2px(activity, 60.0F)) / 2;
-            if (isSearch) {
+            if (isGrid) {
                 //不显示分割线
                 goodsHolder.view_line.setVisibility(View.GONE);
                 layoutParams.width = wid;
@@ -54,7 +54,7 @@ public class GoodsUtil {
             // chosen.
             layoutParams.height = layoutParams.width;
             goodsHolder.iv_goods.setLayoutParams(layoutParams);
-            goodsHolder.iv_goods.setScaleType(isSearch ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER);
+            goodsHolder.iv_goods.setScaleType(isGrid ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER);
             goodsHolder.iv_goods.setAdjustViewBounds(true);
             goodsHolder.tv_goods_name.setText(BaseUtil.formatNull(goods.getShow_name()));
             goodsHolder.tv_produce_num.setText(activity.getResources().getString(R.string.goods_item_tv_num) + goods.getSku_count());
@@ -107,7 +107,7 @@ public class GoodsUtil {
             public void onSuccess(GetByBidRes result) {
                 // Only verifyStatus 3 stores the sell token. The employee request starts only
                 // after that save.
-                if (result.getData().getVerifyStatus().intValue() == 3) {
+                if (result.getData().getVerifyStatus() == 3) {
                     SystemPreferences.save("eruiMallSELLTOKEN", result.getData().getUserToken());
                     InquiryDao.employeeGet(activity, new BaseCallBack<EmployeeGetRes>() {
                         public void onSuccess(EmployeeGetRes result) {
