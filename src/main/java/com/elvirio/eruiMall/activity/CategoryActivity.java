@@ -227,7 +227,7 @@ public class CategoryActivity extends BaseActivity {
             if (rectangle.top > 0) {
                 statusBarHeight = rectangle.top;
             } else {
-                statusBarHeight = (int) DeviceUtils.px2dp(this, 66);
+                statusBarHeight = DeviceUtils.px2dp(this, 66);
             }
         }
     }
@@ -413,12 +413,12 @@ public class CategoryActivity extends BaseActivity {
 
         for (int i = 0; i < categoryList_third.size(); i++) {
             CategoryListBean sortModel = new CategoryListBean();
-            CategoryListBean itemName = categoryList_third.get(i);
+            CategoryListBean item = categoryList_third.get(i);
 
-            sortModel.setName(itemName.getName());
-            sortModel.setId(itemName.getCat_no());
+            sortModel.setName(item.getName());
+            sortModel.setId(item.getCat_no());
             //汉字转换成拼音
-            String pinyin = Cn2Spell.getPinYinFirstLetter(itemName.getName());
+            String pinyin = Cn2Spell.getPinYinFirstLetter(item.getName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
