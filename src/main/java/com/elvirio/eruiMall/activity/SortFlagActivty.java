@@ -45,10 +45,8 @@ public class SortFlagActivty extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // Closing returns the current adapter order as OBJ_LIST with RESULT_OK. The cast
-                // requires getList to return an ArrayList.
-                ArrayList<String> datas = (ArrayList<String>) mineAdapter.getList();
-                intent.putStringArrayListExtra("OBJ_LIST", datas);
+                // Closing returns the current adapter order as OBJ_LIST with RESULT_OK.
+                intent.putStringArrayListExtra("OBJ_LIST", mineAdapter.getList());
                 setResult(RESULT_OK, intent);
                 finish();
             }
