@@ -60,7 +60,7 @@ public class LoopImgPageAdapter extends PagerAdapter {
             if (isNeedFitXy) {
                 itemView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
-            final AdListRes AllIndexAdvertRes = newsList.get(mPosition);
+            final AdListRes advert = newsList.get(mPosition);
             String url = "";
             ImageUtil.showImg(itemView, url);
             // A view can have only one parent, so it is detached before being added to the
