@@ -124,7 +124,7 @@ public class CartActivity extends BaseActivity
 				}
 				else
 				{
-					Goods goods = (Goods) cartAdapter.getItem(position);
+					Goods goods = cartAdapter.getItem(position);
 				}
 			}
 		});
@@ -184,7 +184,7 @@ public class CartActivity extends BaseActivity
 			boolean isSelected = cartAdapter.selectedStates.get(i);
 			if (isSelected)
 			{
-				Goods goods = (Goods) cartAdapter.getItem(i);
+				Goods goods = cartAdapter.getItem(i);
 				selectedGoods.add(goods);
 			}
 		}
@@ -204,7 +204,7 @@ public class CartActivity extends BaseActivity
 			boolean isSelected = cartAdapter.selectedStates.get(i);
 			if (isSelected)
 			{
-				Goods goods = (Goods) cartAdapter.getItem(i);
+				Goods goods = cartAdapter.getItem(i);
 				selectedIds += (isNeedGoodsIds ? goods.getGoodsId() : goods.getCartId()) + ",";
 			}
 		}
@@ -391,7 +391,7 @@ public class CartActivity extends BaseActivity
 			boolean isSelected = cartAdapter.selectedStates.get(i);
 			if (isSelected)
 			{
-				Goods goods = (Goods) cartAdapter.getItem(i);
+				Goods goods = cartAdapter.getItem(i);
 				// This sums goods quantities, not rows; for example, two selected rows holding 3
 				// and 5 give 8.
 				totalSelectedCount += goods.getGoodsCount();
