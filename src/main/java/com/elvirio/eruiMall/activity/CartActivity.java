@@ -118,13 +118,13 @@ public class CartActivity extends BaseActivity
 			{
 				// Positions from the pull-to-refresh list count its header views, so subtract them
 				// to get the adapter index.
-				position -= ((ListView) lv_cart.getRefreshableView()).getHeaderViewsCount();
+				position -= lv_cart.getRefreshableView().getHeaderViewsCount();
 				if (isEdit)
 				{
 				}
 				else
 				{
-					Goods goods = (Goods) cartAdapter.getItem(position);
+					Goods goods = cartAdapter.getItem(position);
 				}
 			}
 		});
@@ -184,7 +184,7 @@ public class CartActivity extends BaseActivity
 			boolean isSelected = cartAdapter.selectedStates.get(i);
 			if (isSelected)
 			{
-				Goods goods = (Goods) cartAdapter.getItem(i);
+				Goods goods = cartAdapter.getItem(i);
 				selectedGoods.add(goods);
 			}
 		}
@@ -204,7 +204,7 @@ public class CartActivity extends BaseActivity
 			boolean isSelected = cartAdapter.selectedStates.get(i);
 			if (isSelected)
 			{
-				Goods goods = (Goods) cartAdapter.getItem(i);
+				Goods goods = cartAdapter.getItem(i);
 				selectedIds += (isNeedGoodsIds ? goods.getGoodsId() : goods.getCartId()) + ",";
 			}
 		}
@@ -308,8 +308,7 @@ public class CartActivity extends BaseActivity
 					Goods goods = new Goods();
 					// Each id is parsed and reformatted, so "007" is matched as "7". A piece that
 					// is not a number throws NumberFormatException.
-					long longst = Long.parseLong(selectedGoodsIds[i]);
-					goods.setGoodsId(String.valueOf(longst));
+					goods.setGoodsId(String.valueOf(Long.parseLong(selectedGoodsIds[i])));
 					cartAdapter.cartList.remove(goods);
 				}
 				// Rows have just been removed, so the selection states are rebuilt to keep indexes
@@ -392,7 +391,7 @@ public class CartActivity extends BaseActivity
 			boolean isSelected = cartAdapter.selectedStates.get(i);
 			if (isSelected)
 			{
-				Goods goods = (Goods) cartAdapter.getItem(i);
+				Goods goods = cartAdapter.getItem(i);
 				// This sums goods quantities, not rows; for example, two selected rows holding 3
 				// and 5 give 8.
 				totalSelectedCount += goods.getGoodsCount();

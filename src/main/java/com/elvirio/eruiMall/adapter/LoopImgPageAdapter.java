@@ -42,8 +42,8 @@ public class LoopImgPageAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == (View) arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LoopImgPageAdapter extends PagerAdapter {
             if (isNeedFitXy) {
                 itemView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
-            final AdListRes AllIndexAdvertRes = newsList.get(mPosition);
+            final AdListRes advert = newsList.get(mPosition);
             String url = "";
             ImageUtil.showImg(itemView, url);
             // A view can have only one parent, so it is detached before being added to the
