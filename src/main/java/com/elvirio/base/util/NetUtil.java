@@ -120,18 +120,18 @@ public class NetUtil {
 
         String url = "http://api.example" + File.separator + action;
 
-        String Url = "https://203.0.113.10";
-        if (action.equals(Url+"/session/getByBid")) {
+        String employeeHost = "https://203.0.113.10";
+        if (action.equals(employeeHost+"/session/getByBid")) {
             url = "https://203.0.113.10/session/getByBid";
-        }else if(action.equals(Url+"/session/register")){
+        }else if(action.equals(employeeHost+"/session/register")){
             url = "https://203.0.113.10/session/register";
-        } else if(action.equals(Url+"/user/update")){
+        } else if(action.equals(employeeHost+"/user/update")){
             url = "https://203.0.113.10/user/update";
-        }else if(action.equals(Url+"/user/updateMobile")){
+        }else if(action.equals(employeeHost+"/user/updateMobile")){
             url = "https://203.0.113.10/user/updateMobile";
         }
 
-        if (action.equals(Url+"/employee/get")) {
+        if (action.equals(employeeHost+"/employee/get")) {
             url = "https://203.0.113.10/employee/get";
         }
         url = ServerHost.of(url);
@@ -142,16 +142,16 @@ public class NetUtil {
         if (reqObj == null) {
             reqObj = new BaseReq();
         }
-        final String authorization = SystemPreferences.getString("eruiMallToken");
-        String authorization1 = SystemPreferences.getString("eruiMallSELLTOKEN");
-        String inquiry_eruitoken = SystemPreferences.getString("eruiMallinquiry_eruitoken");
+        final String authorization = SystemPreferences.getString(BaseConstants.USER_TOKEN);
+        String sellToken = SystemPreferences.getString(BaseConstants.SELL_TOKEN);
+        String inquiryToken = SystemPreferences.getString(BaseConstants.INQUIRY_ERUITOKEN);
         if (!TextUtils.isEmpty(authorization) && !action.contains("login/")) {
-            if (action.equals(Url+"/session/getByBid") ||
-                    action.equals(Url+"/session/register") ||
-                    action.equals(Url+"/user/update") ||
-                    action.equals(Url+"/user/updateMobile") ||
+            if (action.equals(employeeHost+"/session/getByBid") ||
+                    action.equals(employeeHost+"/session/register") ||
+                    action.equals(employeeHost+"/user/update") ||
+                    action.equals(employeeHost+"/user/updateMobile") ||
                     action.contains("employee/get")){
-                requestParams.addHeader("Authorization", authorization1);
+                requestParams.addHeader("Authorization", sellToken);
             }else if(action.contains("App/inquiry/getInquiryUserRole")||
                     action.equals("App/buyer/list")||
                     action.equals("App/inquiry/update")||
@@ -159,7 +159,7 @@ public class NetUtil {
                     action.equals("App/inquiry/list")||
                     action.equals("App/inquiry/sku_list")||action.equals("App/Excelmanager/downQuotation")||
                     action.equals("App/Excelmanager/downFinalQuotation")){
-                requestParams.addHeader("eruitoken",inquiry_eruitoken);
+                requestParams.addHeader("eruitoken",inquiryToken);
             }else{
                 reqObj.setLang("en");
                 requestParams.addHeader("token", authorization);
