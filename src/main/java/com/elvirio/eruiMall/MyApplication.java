@@ -54,7 +54,7 @@ public class MyApplication extends BaseApplication {
                         // password is saved and fingerprint is off. With neither flag set, no
                         // screen is shown.
                         boolean is_save_gesture_pwd = SystemPreferences.getBoolean(BaseConstants.IS_SAVE_GESTURE_PWD);
-                        boolean is_ischecked = SystemPreferences.getBoolean("eruiMallFINGERISCHECKED");
+                        boolean is_ischecked = SystemPreferences.getBoolean(BaseConstants.FINGERPRINT_CHECKED_STATUS);
                         if (is_save_gesture_pwd && is_ischecked) {
                             L.d("开启指纹验证");
                             Intent it = new Intent(MyApplication.this.getApplicationContext(), FingerPrintVerifyActivity.class);

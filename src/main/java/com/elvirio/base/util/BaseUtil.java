@@ -858,22 +858,22 @@ public class BaseUtil {
         Logger.i("退出登录");
         MobclickAgent.onProfileSignOff();  //umeng在退出账号登录的时候加上这句话
         RongIM.getInstance().logout();  //注销融云的会话
-        SystemPreferences.remove("Authorization");
-        SystemPreferences.remove("eruiMalluserId");
+        SystemPreferences.remove(BaseConstants.AUTHORIZATION);
+        SystemPreferences.remove(BaseConstants.USER_ID);
         SystemPreferences.remove("loginToken");
-        SystemPreferences.remove("eruiMallnickName");
-        SystemPreferences.remove("eruiMalluserPassword");
-        SystemPreferences.remove("eruiMallpartnerNo");
-        SystemPreferences.remove("eruiMalluserRole");
-        SystemPreferences.remove("eruiMallEmail");
-        SystemPreferences.remove("eruiMallToken");
+        SystemPreferences.remove(BaseConstants.NICK_NAME);
+        SystemPreferences.remove(BaseConstants.USER_PASSWORD);
+        SystemPreferences.remove(BaseConstants.PARTNER_NO);
+        SystemPreferences.remove(BaseConstants.USER_ROLE);
+        SystemPreferences.remove(BaseConstants.USER_EMAIL);
+        SystemPreferences.remove(BaseConstants.USER_TOKEN);
         SystemPreferences.remove(BaseConstants.IS_SAVE_GESTURE_PWD);
-        SystemPreferences.remove("eruiMallFINGERISCHECKED");
-        SystemPreferences.remove("eruiMallSELLTOKEN");
-        SystemPreferences.remove("eruiMallBuyerId");
+        SystemPreferences.remove(BaseConstants.FINGERPRINT_CHECKED_STATUS);
+        SystemPreferences.remove(BaseConstants.SELL_TOKEN);
+        SystemPreferences.remove(BaseConstants.BUYER_ID);
         SystemPreferences.remove("SALE_INQUIRY");
-        SystemPreferences.remove("eruiMallinquiry_eruitoken");
-        SystemPreferences.remove("eruiMallinquiry_authorization");
+        SystemPreferences.remove(BaseConstants.INQUIRY_ERUITOKEN);
+        SystemPreferences.remove(BaseConstants.INQUIRY_AUTH);
         if (context != null && cls != null) {
             Intent intent = new Intent(context, cls);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -10,6 +10,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.login.ChangePwdReq;
 import com.elvirio.base.bean.api.login.ChangePwdRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
@@ -48,7 +49,7 @@ public class ChangePasswordActivity extends BaseActivity {
         ed_confirm_pwd.setTypeface(Typeface.DEFAULT);
         ed_confirm_pwd.setTransformationMethod(new PasswordTransformationMethod());
 
-        token = SystemPreferences.getString("eruiMallToken");
+        token = SystemPreferences.getString(BaseConstants.USER_TOKEN);
 
     }
 

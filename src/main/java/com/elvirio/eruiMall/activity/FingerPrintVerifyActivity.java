@@ -167,7 +167,7 @@ public class FingerPrintVerifyActivity extends BaseActivity {
             builder.setView(layout).setPositiveButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    boolean inFinger = SystemPreferences.getBoolean("eruiMallFINGERISCHECKED");
+                    boolean inFinger = SystemPreferences.getBoolean(BaseConstants.FINGERPRINT_CHECKED_STATUS);
                     boolean inGesture = SystemPreferences.getBoolean(BaseConstants.IS_SAVE_GESTURE_PWD);
                     if (inFinger && inGesture) {
                         Intent intent = new Intent(FingerPrintVerifyActivity.this, GestureVerifyChActivity.class);

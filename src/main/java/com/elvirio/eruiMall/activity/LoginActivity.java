@@ -17,6 +17,7 @@ import com.elvirio.base.bean.api.login.LoginReq;
 import com.elvirio.base.bean.api.login.LoginRes;
 import com.elvirio.base.bean.api.user.MyInfoRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.MyApplication;
@@ -205,26 +206,26 @@ public class LoginActivity extends BaseActivity {
      * 保存登录信息并进入首页
      */
     private void toMain(LoginRes res, final String email, final String password) {
-        SystemPreferences.save("eruiMalluserId", res.getUserId());
+        SystemPreferences.save(BaseConstants.USER_ID, res.getUserId());
         SystemPreferences.save("loginToken", res.getImToken());
         connectIM(res.getImToken());
-        SystemPreferences.save("eruiMallnickName", res.getData().getShow_name());
-        SystemPreferences.save("eruiMalluserPassword", password);
-        SystemPreferences.save("eruiMallpartnerNo", res.getPartnerNo());
+        SystemPreferences.save(BaseConstants.NICK_NAME, res.getData().getShow_name());
+        SystemPreferences.save(BaseConstants.USER_PASSWORD, password);
+        SystemPreferences.save(BaseConstants.PARTNER_NO, res.getPartnerNo());
 
-        SystemPreferences.save("eruiMallToken", res.getData().getToken());
-        SystemPreferences.save("eruiMallEmail", res.getData().getEmail());
-        SystemPreferences.save("eruiMallBuyerId", res.getData().getBuyer_id());
-        SystemPreferences.save("eruiMallBuyerNo", res.getData().getBuyer_no());
+        SystemPreferences.save(BaseConstants.USER_TOKEN, res.getData().getToken());
+        SystemPreferences.save(BaseConstants.USER_EMAIL, res.getData().getEmail());
+        SystemPreferences.save(BaseConstants.BUYER_ID, res.getData().getBuyer_id());
+        SystemPreferences.save(BaseConstants.BUYER_NO, res.getData().getBuyer_no());
 
 
-        SystemPreferences.save("eruiMallBuyerEmail", email);
-        SystemPreferences.save("eruiMallPHONE_NO", res.getData().getPhone());
+        SystemPreferences.save(BaseConstants.BUYER_EMAIL, email);
+        SystemPreferences.save(BaseConstants.PHONE_NO, res.getData().getPhone());
 
         //通过avatar判断用户的类型,赋值给响应的角色
-        SystemPreferences.save("eruiMalluserRole", res.getAvatar());
+        SystemPreferences.save(BaseConstants.USER_ROLE, res.getAvatar());
 
-        SystemPreferences.save("eruiMalluserName", email);
+        SystemPreferences.save(BaseConstants.USER_NAME, email);
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

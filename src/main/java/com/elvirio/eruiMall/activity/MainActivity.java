@@ -14,6 +14,7 @@ import android.widget.TabHost;
 import com.elvirio.base.activity.BaseActivityGroup;
 import com.elvirio.base.bean.api.user.MyCartCountRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.util.T;
@@ -83,7 +84,7 @@ public class MainActivity extends BaseActivityGroup {
             }
         });
 
-        SystemPreferences.getBoolean("eruiMallKEY_IS_OVER_GUIDE", false);
+        SystemPreferences.getBoolean(BaseConstants.KEY_IS_OVER_GUIDE, false);
     }
 
     @Override
@@ -143,7 +144,7 @@ public class MainActivity extends BaseActivityGroup {
         View iv_top_left = getTitleView().findViewById(R.id.iv_top_left);
         if (iv_top_left != null) {
 
-            String userRole = SystemPreferences.getString("eruiMalluserRole");
+            String userRole = SystemPreferences.getString(BaseConstants.USER_ROLE);
             boolean isHidden = !TextUtils.isEmpty(userRole) && "1".equals(userRole.split(",")[3]);
             iv_top_left.setVisibility(isHidden ? View.GONE : View.VISIBLE);
 
@@ -230,7 +231,7 @@ public class MainActivity extends BaseActivityGroup {
                     currIndex = 0;
                     dialog.dismiss();
                     //保存已经看过向导页的标识
-                    SystemPreferences.save("eruiMallKEY_IS_OVER_GUIDE", true);
+                    SystemPreferences.save(BaseConstants.KEY_IS_OVER_GUIDE, true);
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.elvirio.base.bean.api.user.MyInfoRes;
 import com.elvirio.base.bean.api.user.UserInfo;
 import com.elvirio.base.bean.api.user.UserVerifyInfo;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.MyApplication;
@@ -85,12 +86,12 @@ public class MyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        bid = SystemPreferences.getString("eruiMallBuyerId");
+        bid = SystemPreferences.getString(BaseConstants.BUYER_ID);
         // The profile is requested only when logged in. Otherwise the email and name views keep
         // their layout text.
         if (MyUtils.isLogin()) {
-            String token = SystemPreferences.getString("eruiMallToken");
-            String buyer_id = SystemPreferences.getString("eruiMallBuyerId");
+            String token = SystemPreferences.getString(BaseConstants.USER_TOKEN);
+            String buyer_id = SystemPreferences.getString(BaseConstants.BUYER_ID);
             MyInfoReq req = new MyInfoReq();
             req.setToken(token);
             req.setBuyer_id(buyer_id);
@@ -104,7 +105,7 @@ public class MyActivity extends BaseActivity {
                     tv_username.setText(userInfo.getShow_name());
                     // The official phone is stored under this preference key on every successful
                     // load.
-                    SystemPreferences.save("eruiMallPHONE_NO", userInfo.getOfficial_phone());
+                    SystemPreferences.save(BaseConstants.PHONE_NO, userInfo.getOfficial_phone());
                 }
             });
         }
@@ -167,7 +168,7 @@ public class MyActivity extends BaseActivity {
                         } else if (status == 4) {
                             showToast(getString(R.string.under_review));
                         } else if (status == 3) {
-                            SystemPreferences.save("eruiMallSELLTOKEN", sellToken);
+                            SystemPreferences.save(BaseConstants.SELL_TOKEN, sellToken);
                             showToast(getString(R.string.under_review));
                         } else if (status == 5) {
                             Intent intent = new Intent(MyActivity.this, MyInfoEmployeeInformationActivity.class);
@@ -237,20 +238,20 @@ public class MyActivity extends BaseActivity {
      */
     private void getReflashToken() {
         GetByBidReq req1 = new GetByBidReq();
-        req1.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+        req1.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
         UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
             @Override
             public void onSuccess(GetByBidRes res) {
                 if (res.getData().getVerifyStatus() == 3) {
-                    SystemPreferences.save("eruiMallSELLTOKEN", res.getData().getUserToken());
+                    SystemPreferences.save(BaseConstants.SELL_TOKEN, res.getData().getUserToken());
                     InquiryDao.employeeGet(MyActivity.this, new BaseCallBack<EmployeeGetRes>() {
                         @Override
                         public void onSuccess(EmployeeGetRes res) {
                             // Both tokens must be non-null. If either is null, nothing is saved
                             // and no screen opens.
                             if (res.getData().getUserToken() != null && res.getData().getBossToken() != null) {
-                                SystemPreferences.save("eruiMallinquiry_eruitoken", res.getData().getBossToken());
-                                SystemPreferences.save("eruiMallinquiry_authorization", res.getData().getUserToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, res.getData().getBossToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_AUTH, res.getData().getUserToken());
                                 handler.sendEmptyMessage(1);
                             }
                         }

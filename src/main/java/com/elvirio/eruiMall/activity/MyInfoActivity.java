@@ -24,6 +24,7 @@ import com.elvirio.base.bean.api.user.SellChangePhoneRes;
 import com.elvirio.base.bean.api.user.UserInfo;
 import com.elvirio.base.bean.api.user.UserVerifyInfo;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -293,8 +294,8 @@ public class MyInfoActivity extends BaseActivity {
 	@Override
 	protected void loadData() {
 		MyInfoReq req = new MyInfoReq();
-		req.setToken(SystemPreferences.getString("eruiMallToken"));
-		req.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+		req.setToken(SystemPreferences.getString(BaseConstants.USER_TOKEN));
+		req.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
 
 		// The two requests are independent, and their answers can arrive in either order.
 		UserDao.myInfo(this, isShowProgress, req, new BaseCallBack<MyInfoRes>() {
@@ -306,7 +307,7 @@ public class MyInfoActivity extends BaseActivity {
 			}
 		});
 
-		bid = SystemPreferences.getString("eruiMallBuyerId");
+		bid = SystemPreferences.getString(BaseConstants.BUYER_ID);
 		GetByBidReq req1 = new GetByBidReq();
 		req1.setBid(bid);
 		UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>(){
@@ -318,7 +319,7 @@ public class MyInfoActivity extends BaseActivity {
 				oldEmail = res.getData().getEmail();
 				String token = res.getData().getUserToken();
 				// The sell token is used later as the authorization on employee-info requests.
-				SystemPreferences.save("eruiMallSELLTOKEN", token);
+				SystemPreferences.save(BaseConstants.SELL_TOKEN, token);
 				if (verifyStatus==2||verifyStatus==3||verifyStatus==4){
 					ll_tablehost_show.setVisibility(View.VISIBLE);
 				}else {
@@ -345,7 +346,7 @@ public class MyInfoActivity extends BaseActivity {
 		// without a known country code the phone defaults to +86
 		sb.append(country_code == null || country_code.equals("null")?"+86":country_code).append("-").append(phone);
 		req.setOfficial_phone(sb.toString());
-		req.setToken(SystemPreferences.getString("eruiMallToken"));
+		req.setToken(SystemPreferences.getString(BaseConstants.USER_TOKEN));
 		req.setLang("en");
 		UserDao.modifyMyInfo(this, req, new BaseCallBack<ModifyMyInfoRes>() {
 
@@ -382,7 +383,7 @@ public class MyInfoActivity extends BaseActivity {
 		} else {
 			if (!sellPhone.equals(oldPhone)) {
 				SellChangePhoneReq req2 = new SellChangePhoneReq();
-				req2.setPassword(SystemPreferences.getString("eruiMalluserPassword"));
+				req2.setPassword(SystemPreferences.getString(BaseConstants.USER_PASSWORD));
 				req2.setMobile(sellPhone);
 				// The country code is sent only when one was parsed from the personal phone.
 				if (country_code!=null) {
@@ -394,7 +395,7 @@ public class MyInfoActivity extends BaseActivity {
 						// Built from the current field values after the phone update has
 						// succeeded.
 						ModifySellInfoReq req1 = new ModifySellInfoReq();
-						req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
+						req1.setAuthorization(SystemPreferences.getString(BaseConstants.SELL_TOKEN));
 						req1.setUserNo(tv_employee_id_emp.getText().toString().trim());
 						req1.setUserName(tv_name_emp.getText().toString().trim());
 						req1.setEmail(ed_email_emp.getText().toString().trim());
@@ -417,7 +418,7 @@ public class MyInfoActivity extends BaseActivity {
 				});
 			} else if (sellPhone.equals(oldPhone) && !oldEmail.equals(sellEmail)) {
 				ModifySellInfoReq req1 = new ModifySellInfoReq();
-				req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
+				req1.setAuthorization(SystemPreferences.getString(BaseConstants.SELL_TOKEN));
 				req1.setUserNo(tv_employee_id_emp.getText().toString().trim());
 				req1.setUserName(tv_name_emp.getText().toString().trim());
 				req1.setEmail(ed_email_emp.getText().toString().trim());
@@ -430,7 +431,7 @@ public class MyInfoActivity extends BaseActivity {
 				});
 			} else {
 				ModifySellInfoReq req1 = new ModifySellInfoReq();
-				req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
+				req1.setAuthorization(SystemPreferences.getString(BaseConstants.SELL_TOKEN));
 				req1.setUserNo(tv_employee_id_emp.getText().toString().trim());
 				req1.setUserName(tv_name_emp.getText().toString().trim());
 				req1.setEmail(ed_email_emp.getText().toString().trim());

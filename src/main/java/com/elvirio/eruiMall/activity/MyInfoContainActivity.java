@@ -11,6 +11,7 @@ import com.elvirio.base.bean.api.main.InquiryUserRoleRes;
 import com.elvirio.base.bean.api.user.GetByBidReq;
 import com.elvirio.base.bean.api.user.GetByBidRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
@@ -67,20 +68,20 @@ public class MyInfoContainActivity extends BaseActivity {
 	 */
 	private void getReflashToken() {
 		GetByBidReq req1 = new GetByBidReq();
-		req1.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+		req1.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
 		UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
 			@Override
 			public void onSuccess(GetByBidRes res) {
 				if (res.getData().getVerifyStatus()==3){
-					SystemPreferences.save("eruiMallSELLTOKEN",res.getData().getUserToken());
+					SystemPreferences.save(BaseConstants.SELL_TOKEN,res.getData().getUserToken());
 					InquiryDao.employeeGet(MyInfoContainActivity.this, new BaseCallBack<EmployeeGetRes>() {
 						@Override
 						public void onSuccess(EmployeeGetRes res) {
 							// If either token is missing, nothing is stored and no screen is
 							// opened.
 							if (res.getData().getUserToken()!=null && res.getData().getBossToken()!=null){
-								SystemPreferences.save("eruiMallinquiry_eruitoken",res.getData().getBossToken());
-								SystemPreferences.save("eruiMallinquiry_authorization",res.getData().getUserToken());
+								SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN,res.getData().getBossToken());
+								SystemPreferences.save(BaseConstants.INQUIRY_AUTH,res.getData().getUserToken());
 								// Posted to the handler, so the role lookup starts after this
 								// callback returns, on the looper that created the handler.
 								handler.sendEmptyMessage(1);

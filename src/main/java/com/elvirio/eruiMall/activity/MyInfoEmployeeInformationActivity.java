@@ -13,6 +13,7 @@ import com.elvirio.base.bean.api.user.SellIdentityReq;
 import com.elvirio.base.bean.api.user.SellIdentityRes;
 import com.elvirio.base.bean.api.user.UserVerifyInfo;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -58,13 +59,13 @@ public class MyInfoEmployeeInformationActivity extends BaseActivity {
                 } else {
                     if (userVerifyInfo == null) {//第一次
                         SellIdentityReq sellIdentityReq = new SellIdentityReq();
-                        sellIdentityReq.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+                        sellIdentityReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
                         sellIdentityReq.setMobile(phone_no);
                         sellIdentityReq.setPassword("<DEFAULT_PASSWORD>");
                         UserDao.sellRegister(MyInfoEmployeeInformationActivity.this, sellIdentityReq, new BaseCallBack<SellIdentityRes>() {
                             @Override
                             public void onSuccess(SellIdentityRes sellIdentityRes) {
-                                SystemPreferences.save("eruiMallSELLTOKEN", sellIdentityRes.getData().getUserToken());
+                                SystemPreferences.save(BaseConstants.SELL_TOKEN, sellIdentityRes.getData().getUserToken());
                                 ModifySellInfoReq modifySellInfoReq = new ModifySellInfoReq();
                                 modifySellInfoReq.setUserNo(employee_id);
                                 modifySellInfoReq.setUserName(name);
@@ -89,7 +90,7 @@ public class MyInfoEmployeeInformationActivity extends BaseActivity {
                     } else {//第二次
                         if (!oldPhone.equals(phone_no)) {//电话发变化了
                             SellChangePhoneReq sellChangePhoneReq = new SellChangePhoneReq();
-                            sellChangePhoneReq.setPassword(SystemPreferences.getString("eruiMalluserPassword"));
+                            sellChangePhoneReq.setPassword(SystemPreferences.getString(BaseConstants.USER_PASSWORD));
                             sellChangePhoneReq.setMobile(phone_no);
                             sellChangePhoneReq.setCountryCode(country_code);
                             UserDao.updateSellMobile(MyInfoEmployeeInformationActivity.this, sellChangePhoneReq, new BaseCallBack<SellChangePhoneRes>() {
@@ -151,11 +152,11 @@ public class MyInfoEmployeeInformationActivity extends BaseActivity {
     @Override
     protected void init() {
         userVerifyInfo = (UserVerifyInfo) getIntent().getSerializableExtra("OBJ");
-        token = SystemPreferences.getString("eruiMallSELLTOKEN");
+        token = SystemPreferences.getString(BaseConstants.SELL_TOKEN);
         if (userVerifyInfo != null) {
             showData(userVerifyInfo);
         }
-        String phone_no = SystemPreferences.getString("eruiMallPHONE_NO");
+        String phone_no = SystemPreferences.getString(BaseConstants.PHONE_NO);
         if (phone_no != null) {
             try {
                 country_code = phone_no.substring(0, phone_no.indexOf(' '));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.UserBasic;
 import com.elvirio.base.bean.api.user.MyInfoRes;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.SystemPreferences;
@@ -220,7 +221,7 @@ public class MyNewActivity extends BaseActivity {
     }
 
     private void refreshUserAuthority(MyInfoRes myInfoRes) {
-        SystemPreferences.save("eruiMalluserRole", myInfoRes.getUserRole());
+        SystemPreferences.save(BaseConstants.USER_ROLE, myInfoRes.getUserRole());
         Integer userLevel = user.getUserLevel();
         if (user.getUserLevel() == null || userLevel == null || userLevel <= 0) {
             rel_prompt.setVisibility(View.VISIBLE);
@@ -246,10 +247,10 @@ public class MyNewActivity extends BaseActivity {
      * @param avatarPath      本地头像路径
      */
     private void refreshUserInfo(boolean isRefreshAvatar, String avatarPath) {
-        SystemPreferences.save("eruiMallnickName", user.getNickName());
+        SystemPreferences.save(BaseConstants.NICK_NAME, user.getNickName());
         tv_username.setText(TextUtils.isEmpty(user.getNickName()) ? user.getUserName() : user.getNickName());
-        SystemPreferences.save("eruiMalluserName", user.getUserName());
-        SystemPreferences.save("eruiMallpartnerNo", user.getPartnerNo());
+        SystemPreferences.save(BaseConstants.USER_NAME, user.getUserName());
+        SystemPreferences.save(BaseConstants.PARTNER_NO, user.getPartnerNo());
 
         if (isRefreshAvatar) {
             ImageUtil.showAvatar(img_avatar, TextUtils.isEmpty(avatarPath) ? user.getAvatar() : avatarPath);

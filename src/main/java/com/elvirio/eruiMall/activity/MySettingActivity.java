@@ -51,7 +51,7 @@ public class MySettingActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SystemPreferences.getInt("eruiMalllangIndex", 0);
+        SystemPreferences.getInt(BaseConstants.LANGUAGE_INDEX, 0);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.Goods;
 import com.elvirio.base.bean.api.common.GetTextInfoReq;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.SystemPreferences;
@@ -162,7 +163,7 @@ public class ShareActivity extends BaseActivity {
 
         if (goods == null) { // 邀请合作伙伴
             // formatNull is applied to the stored partner number before it goes into the URL.
-            String partnerNo = BaseUtil.formatNull(SystemPreferences.getString("eruiMallpartnerNo"));
+            String partnerNo = BaseUtil.formatNull(SystemPreferences.getString(BaseConstants.PARTNER_NO));
             sharePartnerNoUrl = "https://h5.example/registrationMobile.html?lang=" + BaseUtil.getCurrentLanguage(this) + "&id=" + partnerNo;
         }
         for (int i = 0; i < share_platform_options.length; i++) {

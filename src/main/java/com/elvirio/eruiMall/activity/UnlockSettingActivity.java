@@ -110,10 +110,10 @@ public class UnlockSettingActivity extends BaseActivity {
 					}else {
 						// The fingerprint option is saved as on only when hardware exists and a
 						// fingerprint is enrolled.
-						SystemPreferences.save("eruiMallFINGERISCHECKED", isChecked);
+						SystemPreferences.save(BaseConstants.FINGERPRINT_CHECKED_STATUS, isChecked);
 					}
 				}else {
-					SystemPreferences.save("eruiMallFINGERISCHECKED", isChecked);
+					SystemPreferences.save(BaseConstants.FINGERPRINT_CHECKED_STATUS, isChecked);
 					showToast(getString(R.string.toast_switch_close));
 				}
 			}

@@ -30,6 +30,7 @@ import com.elvirio.base.bean.api.supplydemand.OperateVerifyReq;
 import com.elvirio.base.bean.api.supplydemand.OperateVerifyRes;
 import com.elvirio.base.bean.api.user.MyCustomer;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseSystem;
 import com.elvirio.base.util.BaseUtil;
@@ -137,7 +138,7 @@ public class WebViewFragment extends BaseFragment {
             cookieManager.removeSessionCookie();// 移除
             cookieManager.removeAllCookie();
 
-            String authorization = SystemPreferences.getString("Authorization");
+            String authorization = SystemPreferences.getString(BaseConstants.AUTHORIZATION);
             if (!TextUtils.isEmpty(authorization)) {
                 cookieManager.setCookie(url, "Authorization=" + authorization);
             }

@@ -52,8 +52,8 @@ public class WelcomeActivity extends BaseActivity implements ActionBroadcast.Act
 
     @Override
     protected void init() {
-        SystemPreferences.getBoolean("eruiMallKEY_IS_LAUNCHED", false);
-        boolean inFinger = SystemPreferences.getBoolean("eruiMallFINGERISCHECKED");
+        SystemPreferences.getBoolean(BaseConstants.KEY_IS_LAUNCHED, false);
+        boolean inFinger = SystemPreferences.getBoolean(BaseConstants.FINGERPRINT_CHECKED_STATUS);
         boolean inGesture = SystemPreferences.getBoolean(BaseConstants.IS_SAVE_GESTURE_PWD);
         if (!inFinger && !inGesture) {
             this.startLaunch(true);
@@ -65,18 +65,18 @@ public class WelcomeActivity extends BaseActivity implements ActionBroadcast.Act
 
     private void updataToken() {
         LoginReq req = new LoginReq();
-        req.setEmail(SystemPreferences.getString("eruiMallBuyerEmail"));
-        req.setPassword(SystemPreferences.getString("eruiMalluserPassword"));
+        req.setEmail(SystemPreferences.getString(BaseConstants.BUYER_EMAIL));
+        req.setPassword(SystemPreferences.getString(BaseConstants.USER_PASSWORD));
         LoginDao.login(this, false, req, new BaseCallBack<LoginRes>() {
             @Override
             public void onSuccess(LoginRes res) {
-                SystemPreferences.save("eruiMallToken", res.getData().getToken());
+                SystemPreferences.save(BaseConstants.USER_TOKEN, res.getData().getToken());
             }
         });
     }
 
     private void startLaunch(boolean isDelay) {
-        int langIndex = SystemPreferences.getInt("eruiMalllangIndex");
+        int langIndex = SystemPreferences.getInt(BaseConstants.LANGUAGE_INDEX);
         if ("debug".equals("release")) {
             if (langIndex == 0) {
                 SetMyLanguageReq req = new SetMyLanguageReq();
@@ -95,7 +95,7 @@ public class WelcomeActivity extends BaseActivity implements ActionBroadcast.Act
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SystemPreferences.save("eruiMallKEY_IS_LAUNCHED", true);
+                SystemPreferences.save(BaseConstants.KEY_IS_LAUNCHED, true);
                 startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                 finish();
             }
