@@ -316,7 +316,7 @@ public class BaseUtil {
         // flag. The process is then killed, so static state is rebuilt on the next start and this
         // method does not return normally.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("BOOLEAN", true);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, true);
         context.startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
@@ -877,7 +877,7 @@ public class BaseUtil {
         if (context != null && cls != null) {
             Intent intent = new Intent(context, cls);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.putExtra("BOOLEAN", isMainActivityFlg);
+            intent.putExtra(BaseIntentFlag.BOOLEAN, isMainActivityFlg);
             context.startActivity(intent);
         }
     }

@@ -14,6 +14,7 @@ import com.elvirio.base.bean.api.common.FeedBackRes;
 import com.elvirio.base.bean.api.group.SetNoticeReq;
 import com.elvirio.base.bean.api.group.SetNoticeRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.CommonDao;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -44,8 +45,8 @@ public class FeedbackActivity extends BaseActivity {
         // Extras are read here rather than in init(), because the mode has to be known before the
         // title is returned.
         Intent intent=getIntent();
-        groupId=intent.getStringExtra("ID");
-        notice=intent.getStringExtra("STR");
+        groupId=intent.getStringExtra(BaseIntentFlag.ID);
+        notice=intent.getStringExtra(BaseIntentFlag.STR);
         if (groupId!=null){
             tv.setVisibility(View.GONE);
             ed_text.setHint(R.string.write_group_announcement);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.eruiMall.R;
 
@@ -71,7 +72,7 @@ public class LeaveMesAndCallBackActivity extends BaseActivity {
     @Override
     protected String initTitle() {
         String str = null;
-        int  falg = getIntent().getIntExtra("flag",0);
+        int  falg = getIntent().getIntExtra(BaseIntentFlag.FLAG,0);
 
         if (falg == 1){
             str = getString(R.string.title_leave_mesg);

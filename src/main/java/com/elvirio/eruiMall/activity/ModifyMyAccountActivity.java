@@ -13,6 +13,7 @@ import com.elvirio.base.bean.api.user.ModifyMyAccountReq;
 import com.elvirio.base.bean.api.user.ModifyMyAccountRes;
 import com.elvirio.base.bean.api.user.MyAccountRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -142,7 +143,7 @@ public class ModifyMyAccountActivity extends BaseActivity {
             public void onSuccess(ModifyMyAccountRes res) {
                 isSave = true;
                 showToast(getString(R.string.save_success));
-                setResult(RESULT_OK, new Intent().putExtra("BOOLEAN", isSave));
+                setResult(RESULT_OK, new Intent().putExtra(BaseIntentFlag.BOOLEAN, isSave));
                 finish();
             }
         });
@@ -190,11 +191,11 @@ public class ModifyMyAccountActivity extends BaseActivity {
     @Override
     protected void init() {
         // OBJ is the stored account (without one, an empty account) and STR the user name.
-        myAccountRes = (MyAccountRes) getIntent().getSerializableExtra("OBJ");
+        myAccountRes = (MyAccountRes) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         if (myAccountRes == null) {
             myAccountRes = new MyAccountRes();
         }
-        username = getIntent().getStringExtra("STR");
+        username = getIntent().getStringExtra(BaseIntentFlag.STR);
 
         // A null stored mode keeps the default of 1.
         if (myAccountRes != null && myAccountRes.getIsChina() != null) {

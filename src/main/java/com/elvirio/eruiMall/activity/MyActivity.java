@@ -20,6 +20,7 @@ import com.elvirio.base.bean.api.user.UserInfo;
 import com.elvirio.base.bean.api.user.UserVerifyInfo;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.MyApplication;
@@ -172,7 +173,7 @@ public class MyActivity extends BaseActivity {
                             showToast(getString(R.string.under_review));
                         } else if (status == 5) {
                             Intent intent = new Intent(MyActivity.this, MyInfoEmployeeInformationActivity.class);
-                            intent.putExtra("OBJ", userVerifyInfo);
+                            intent.putExtra(BaseIntentFlag.OBJ, userVerifyInfo);
                             intent.putExtra("Token", sellToken);
                             startActivity(intent);
                         } else {
@@ -216,8 +217,8 @@ public class MyActivity extends BaseActivity {
             switch (requestCode) {
                 case TO_MY_INFO:
                     if (data != null) {
-                        user = (UserBasic) data.getSerializableExtra("OBJ");
-                        String avatarPath = data.getStringExtra("PATH");
+                        user = (UserBasic) data.getSerializableExtra(BaseIntentFlag.OBJ);
+                        String avatarPath = data.getStringExtra(BaseIntentFlag.PATH);
                         refreshUserInfo(true, avatarPath);
                         MyInfoRes infoRes = new MyInfoRes(user);
                         // The role is copied from the previous cached response so that the one
@@ -295,7 +296,7 @@ public class MyActivity extends BaseActivity {
     private void jumpToSupplyDemandActivity() {
         Intent intent = new Intent(this, SupplyDemandActivity.class);
         // The same 222 value that getInquiryReplace saves for agents.
-        intent.putExtra("SALE_INQUIRY", 222);
+        intent.putExtra(BaseIntentFlag.SALE_INQUIRY, 222);
         startActivity(intent);
     }
 

@@ -14,6 +14,7 @@ import com.elvirio.base.bean.api.user.SellIdentityRes;
 import com.elvirio.base.bean.api.user.UserVerifyInfo;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -151,7 +152,7 @@ public class MyInfoEmployeeInformationActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        userVerifyInfo = (UserVerifyInfo) getIntent().getSerializableExtra("OBJ");
+        userVerifyInfo = (UserVerifyInfo) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         token = SystemPreferences.getString(BaseConstants.SELL_TOKEN);
         if (userVerifyInfo != null) {
             showData(userVerifyInfo);

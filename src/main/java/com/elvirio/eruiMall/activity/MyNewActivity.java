@@ -13,6 +13,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.UserBasic;
 import com.elvirio.base.bean.api.user.MyInfoRes;
 import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.SystemPreferences;
@@ -184,7 +185,7 @@ public class MyNewActivity extends BaseActivity {
             case R.id.ll_user:
             case R.id.img_avatar:
                 Intent intent = new Intent(this, MyInfoActivity.class);
-                intent.putExtra("OBJ", user);
+                intent.putExtra(BaseIntentFlag.OBJ, user);
                 startActivityForResult(intent, TO_MY_INFO);
                 break;
             case R.id.ll_sign_in:
@@ -266,8 +267,8 @@ public class MyNewActivity extends BaseActivity {
             switch (requestCode) {
                 case TO_MY_INFO:
                     if (data != null) {
-                        user = (UserBasic) data.getSerializableExtra("OBJ");
-                        String avatarPath = data.getStringExtra("PATH");
+                        user = (UserBasic) data.getSerializableExtra(BaseIntentFlag.OBJ);
+                        String avatarPath = data.getStringExtra(BaseIntentFlag.PATH);
                         refreshUserInfo(true, avatarPath);
 
                         MyInfoRes myInfoRes = new MyInfoRes(user);

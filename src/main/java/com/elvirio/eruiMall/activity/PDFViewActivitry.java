@@ -1,5 +1,6 @@
 package com.elvirio.eruiMall.activity;
 
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.eruiMall.R;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -26,7 +27,7 @@ public class PDFViewActivitry extends BaseActivity {
 
     @Override
     protected String initTitle() {
-        return getIntent().getStringExtra("TITLE");
+        return getIntent().getStringExtra(BaseIntentFlag.TITLE);
     }
 
     @Override
@@ -35,7 +36,7 @@ public class PDFViewActivitry extends BaseActivity {
 
     @Override
     protected void loadData() {
-        final String pdfUrl = getIntent().getStringExtra("PATH");
+        final String pdfUrl = getIntent().getStringExtra(BaseIntentFlag.PATH);
         Logger.i("Url：" + pdfUrl);
         showProgressNoDim();
         // The download runs off the main thread because Android forbids network access there.

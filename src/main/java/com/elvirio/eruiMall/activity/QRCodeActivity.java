@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvirio.base.activity.BaseActivity;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseSystem;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
@@ -154,7 +155,7 @@ public class QRCodeActivity extends BaseActivity {
             public void run() {
                 // Encoding runs on a worker thread; only the view updates are posted back to the
                 // UI thread.
-                String shareUrl = getIntent().getStringExtra("PATH");
+                String shareUrl = getIntent().getStringExtra(BaseIntentFlag.PATH);
                 qrImage = QRCodeUtil.createQRImage(shareUrl, size);
                 runOnUiThread(new Runnable() {
                     @Override

@@ -16,6 +16,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.Goods;
 import com.elvirio.base.bean.api.common.GetTextInfoReq;
 import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.SystemPreferences;
@@ -306,7 +307,7 @@ public class ShareActivity extends BaseActivity {
     private void tv_share_qrcodeClick(View v) {
         // The QR code encodes the invitation URL built in share().
         startActivity(new Intent(this, QRCodeActivity.class)
-                .putExtra("PATH", sharePartnerNoUrl)
+                .putExtra(BaseIntentFlag.PATH, sharePartnerNoUrl)
         );
     }
 
@@ -322,7 +323,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void loadData() {
 
-        goods = (Goods) getIntent().getSerializableExtra("OBJ");
+        goods = (Goods) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         // The presence of the Goods extra decides which mode the panel runs in.
         if (goods != null) {
             shareTitle = null;

@@ -9,6 +9,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.UserBasic;
 import com.elvirio.base.bean.api.friendship.GetUserByNameRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
@@ -64,7 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void init() {
         // The extra "OBJ" must hold a UserBasic; every later step reads user without a null check.
-        user = (UserBasic) getIntent().getSerializableExtra("OBJ");
+        user = (UserBasic) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         // Shows the passed copy at once; onResume then refetches the same user by user name.
         refreshUi();
     }

@@ -31,6 +31,7 @@ import com.elvirio.base.bean.api.supplydemand.OperateVerifyRes;
 import com.elvirio.base.bean.api.user.MyCustomer;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseSystem;
 import com.elvirio.base.util.BaseUtil;
@@ -92,12 +93,12 @@ public class WebViewFragment extends BaseFragment {
         String intentUrl = "";
         Bundle bundle = getArguments();
         if (bundle != null) {
-            intentUrl = bundle.getString("PATH", "");
-            id = bundle.getLong("ID", 0);
-            goodsId = bundle.getString("STR");
-            webType = bundle.getInt("TYPE", 0);
-            isEdit = bundle.getBoolean("BOOLEAN", false);
-            intentTitle = bundle.getString("TITLE");
+            intentUrl = bundle.getString(BaseIntentFlag.PATH, "");
+            id = bundle.getLong(BaseIntentFlag.ID, 0);
+            goodsId = bundle.getString(BaseIntentFlag.STR);
+            webType = bundle.getInt(BaseIntentFlag.TYPE, 0);
+            isEdit = bundle.getBoolean(BaseIntentFlag.BOOLEAN, false);
+            intentTitle = bundle.getString(BaseIntentFlag.TITLE);
         }
         isBrowser = false;
         if (TextUtils.isEmpty(intentUrl) || !intentUrl.toLowerCase().startsWith("http://") && !intentUrl.toLowerCase().startsWith("https://")) {
@@ -552,7 +553,7 @@ public class WebViewFragment extends BaseFragment {
             switch (requestCode) {
                 case TO_MODIFY_CUSTOMER:
                     if (data != null) {
-                        MyCustomer customer = (MyCustomer) data.getSerializableExtra("OBJ");
+                        MyCustomer customer = (MyCustomer) data.getSerializableExtra(BaseIntentFlag.OBJ);
                         loadJsMethod("setCustomer", BaseUtil.objectToJson(customer));
                     }
                     break;

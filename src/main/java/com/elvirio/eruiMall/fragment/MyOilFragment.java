@@ -9,6 +9,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.activity.BaseFragment;
 import com.elvirio.base.bean.api.user.MyCoinRecordReq;
 import com.elvirio.base.bean.api.user.Record;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.OilCoinAdapter;
@@ -44,7 +45,7 @@ public class MyOilFragment extends BaseFragment {
 	public static MyOilFragment newInstance(int index) {
 		MyOilFragment f = new MyOilFragment();
 		Bundle bundle = new Bundle();
-		bundle.putInt("POSITION", index);
+		bundle.putInt(BaseIntentFlag.POSITION, index);
 		f.setArguments(bundle);
 		return f;
 	}
@@ -52,7 +53,7 @@ public class MyOilFragment extends BaseFragment {
 	@Override
 	protected void init() {
 		BaseUtil.setEmptyView(lv_my_oil);
-		tabIndex = getArguments().getInt("POSITION", 0);// 获取标签页
+		tabIndex = getArguments().getInt(BaseIntentFlag.POSITION, 0);// 获取标签页
 		activity = (BaseActivity) getActivity();
 		lv_my_oil.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

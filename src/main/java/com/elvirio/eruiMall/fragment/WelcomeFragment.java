@@ -3,6 +3,7 @@ package com.elvirio.eruiMall.fragment;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.activity.BaseFragment;
 import com.elvirio.eruiMall.R;
 
@@ -21,7 +22,7 @@ public class WelcomeFragment extends BaseFragment {
       public static WelcomeFragment newInstance(int imgResId) {
             WelcomeFragment f = new WelcomeFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("ID", imgResId);
+            bundle.putInt(BaseIntentFlag.ID, imgResId);
             f.setArguments(bundle);
             return f;
       }
@@ -30,7 +31,7 @@ public class WelcomeFragment extends BaseFragment {
       protected void init() {
             // Without arguments, the image view keeps whatever the layout sets.
             if (getArguments() != null) {
-                  iv_welcome.setImageResource(getArguments().getInt("ID"));
+                  iv_welcome.setImageResource(getArguments().getInt(BaseIntentFlag.ID));
             }
       }
 

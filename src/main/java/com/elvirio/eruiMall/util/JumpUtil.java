@@ -19,6 +19,7 @@ import com.elvirio.base.bean.api.main.EsproductListNewBean;
 import com.elvirio.base.bean.api.main.InquirtUpOrderReq;
 import com.elvirio.base.bean.api.supplydemand.GoodsListReq;
 import com.elvirio.base.bean.api.user.BigGoodsSpecificationBean;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
@@ -75,17 +76,17 @@ public class JumpUtil {
      */
     public static void jumpToGoodsInfo(Context context, @NonNull String spu, EsproductListNewBean esproductListNewBean, boolean fromShopCar) {
         Intent intent = new Intent(context, GoodsInfoActivity.class);
-        intent.putExtra("ID", spu);
-        intent.putExtra("OBJ", esproductListNewBean);
-        intent.putExtra("BOOLEAN", fromShopCar);
+        intent.putExtra(BaseIntentFlag.ID, spu);
+        intent.putExtra(BaseIntentFlag.OBJ, esproductListNewBean);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, fromShopCar);
         context.startActivity(intent);
     }
 
     public static void jumpToGoodsList(Activity activity, GoodsListReq goodsListReq, String title, String categoryName) {
         Intent intent = new Intent(activity, GoodsListActivity.class);
-        intent.putExtra("OBJ", goodsListReq);
-        intent.putExtra("NAME", categoryName);
-        intent.putExtra("STR", categoryName);
+        intent.putExtra(BaseIntentFlag.OBJ, goodsListReq);
+        intent.putExtra(BaseIntentFlag.NAME, categoryName);
+        intent.putExtra(BaseIntentFlag.STR, categoryName);
         activity.startActivity(intent);
     }
 
@@ -94,7 +95,7 @@ public class JumpUtil {
     }
     public static void jumpToShare(Activity activity, Goods goods) {
         Intent intent = new Intent(activity, ShareActivity.class);
-        intent.putExtra("OBJ", goods);
+        intent.putExtra(BaseIntentFlag.OBJ, goods);
         activity.startActivity(intent);
     }
 
@@ -122,7 +123,7 @@ public class JumpUtil {
     }
     public static void jumpToGroupDetail(Context context, String groupImId) {
         Intent intent = new Intent(context, GroupDetailActivity.class);
-        intent.putExtra("TARGET_USER_NAME", groupImId);
+        intent.putExtra(BaseIntentFlag.TARGET_USER_NAME, groupImId);
         context.startActivity(intent);
     }
 
@@ -170,12 +171,12 @@ public class JumpUtil {
      */
     public static Bundle generateWebViewBundle(String path, long id, String str, int operation, boolean fromOrderInfo, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString("PATH", path);
-        bundle.putLong("ID", id);
-        bundle.putString("STR", str);
-        bundle.putInt("TYPE", operation);
-        bundle.putBoolean("BOOLEAN", fromOrderInfo);
-        bundle.putString("TITLE", title);
+        bundle.putString(BaseIntentFlag.PATH, path);
+        bundle.putLong(BaseIntentFlag.ID, id);
+        bundle.putString(BaseIntentFlag.STR, str);
+        bundle.putInt(BaseIntentFlag.TYPE, operation);
+        bundle.putBoolean(BaseIntentFlag.BOOLEAN, fromOrderInfo);
+        bundle.putString(BaseIntentFlag.TITLE, title);
         return bundle;
     }
 
@@ -193,8 +194,8 @@ public class JumpUtil {
             BaseJumpUtil.jumpToBigImg(activity, 0, fileUrl);
         else if (fileUrl.toLowerCase().endsWith(".pdf")) {
             Intent intent = new Intent(activity, PDFViewActivitry.class);
-            intent.putExtra("TITLE", title);
-            intent.putExtra("PATH", fileUrl);
+            intent.putExtra(BaseIntentFlag.TITLE, title);
+            intent.putExtra(BaseIntentFlag.PATH, fileUrl);
             activity.startActivity(intent);
         } else if (fileUrl.toLowerCase().endsWith(".txt") || fileUrl.toLowerCase().endsWith(".doc")
                 || fileUrl.toLowerCase().endsWith(".docx") || fileUrl.toLowerCase().endsWith(".wps")
@@ -223,13 +224,13 @@ public class JumpUtil {
 
     public static void jumpToLogin(Activity activity, boolean isFromIdentity) {
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.putExtra("BOOLEAN", isFromIdentity);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, isFromIdentity);
         activity.startActivity(intent);
     }
 
     public static void jumpToResetPassword(Activity activity) {
         Intent intent = new Intent(activity, RegisterActivity.class);
-        intent.putExtra("BOOLEAN", true);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, true);
         activity.startActivity(intent);
     }
 
@@ -237,7 +238,7 @@ public class JumpUtil {
         Intent intent = new Intent(activity, SelectAreaActivity.class);
         // Only the ordinal is sent, so reordering the AreaType constants changes what the target
         // receives.
-        intent.putExtra("TYPE", currentType.ordinal());
+        intent.putExtra(BaseIntentFlag.TYPE, currentType.ordinal());
         activity.startActivityForResult(intent, selectAreaRequest);
     }
 
@@ -247,28 +248,28 @@ public class JumpUtil {
     public static void jumpToSelectMember(Activity activity, int flag, int requestCode, List memberList, String groupId) {
         Intent intent = new Intent(activity, SelectMemberActivity.class);
         // "OBJ" carries the int flag here, and "TYPE" repeats the request code.
-        intent.putExtra("OBJ", flag);
-        intent.putExtra("TYPE", requestCode);
-        intent.putExtra("ID", groupId);
+        intent.putExtra(BaseIntentFlag.OBJ, flag);
+        intent.putExtra(BaseIntentFlag.TYPE, requestCode);
+        intent.putExtra(BaseIntentFlag.ID, groupId);
         // memberList must be Serializable at runtime or the cast throws. A null list passes the
         // cast.
-        intent.putExtra("OBJ_LIST", (Serializable) memberList);
+        intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) memberList);
         activity.startActivityForResult(intent, requestCode);
     }
 
 
     public static void jumpToMasterList(Activity activity, int requestCode, List memberList) {
         Intent intent = new Intent(activity, MasterListActivity.class);
-        intent.putExtra("TYPE", requestCode);
-        intent.putExtra("OBJ_LIST", (Serializable) memberList);
+        intent.putExtra(BaseIntentFlag.TYPE, requestCode);
+        intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) memberList);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void jumpToSupplyDemandActivity(Activity activity, String title, int flagInt, int supplydemandFlag) {
         Intent intent = new Intent(activity, SupplyDemandActivity.class);
-        intent.putExtra("TITLE", title);
-        intent.putExtra("TYPE", flagInt);
-        intent.putExtra("flag", supplydemandFlag);
+        intent.putExtra(BaseIntentFlag.TITLE, title);
+        intent.putExtra(BaseIntentFlag.TYPE, flagInt);
+        intent.putExtra(BaseIntentFlag.FLAG, supplydemandFlag);
         activity.startActivity(intent);
     }
 
@@ -277,18 +278,18 @@ public class JumpUtil {
      */
     public static void jumpToSubmitOrder(Activity activity, Serializable list, boolean ifCart, int resultflag) {
         Intent intent = new Intent(activity, SubmitOrderActivity.class);
-        intent.putExtra("OBJ_LIST", list);
-        intent.putExtra("BOOLEAN", ifCart);
+        intent.putExtra(BaseIntentFlag.OBJ_LIST, list);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, ifCart);
         activity.startActivityForResult(intent, resultflag);
     }
 
     public static void jumpToOrderInfo(Context context, long orderId, int orderState, int position, int flag, int requestCode) {
         Intent intent = new Intent(context, SubmitOrderActivity.class);
-        intent.putExtra("PATH",1);//订单详情模式
-        intent.putExtra("STATE", orderState);
-        intent.putExtra("ID", orderId);
-        intent.putExtra("POSITION", position);
-        intent.putExtra("flag", flag);
+        intent.putExtra(BaseIntentFlag.PATH,1);//订单详情模式
+        intent.putExtra(BaseIntentFlag.STATE, orderState);
+        intent.putExtra(BaseIntentFlag.ID, orderId);
+        intent.putExtra(BaseIntentFlag.POSITION, position);
+        intent.putExtra(BaseIntentFlag.FLAG, flag);
 
         if (context instanceof Activity)
             ((Activity)context).startActivityForResult(intent, requestCode);
@@ -371,14 +372,14 @@ public class JumpUtil {
 
     public static void jumpToUserInfo(Context context, UserBasic userBasic) {
         Intent intent = new Intent(context, UserInfoActivity.class);
-        intent.putExtra("OBJ", userBasic);
+        intent.putExtra(BaseIntentFlag.OBJ, userBasic);
         context.startActivity(intent);
     }
 
     public static void jumpToForward(Activity activity, Topic topic, int requestCode) {
         if (MyUtils.isLoginDeal(activity)) {
             Intent intent = new Intent(activity, CommentOrForwardActivity.class);
-            intent.putExtra("OBJ", topic);
+            intent.putExtra(BaseIntentFlag.OBJ, topic);
             activity.startActivityForResult(intent, requestCode);
         }
     }
@@ -387,10 +388,10 @@ public class JumpUtil {
             Intent intent = new Intent(activity, CommentOrForwardActivity.class);
             // Only the ordinal is sent, so type must not be null, and reordering CommentIdType
             // changes its meaning.
-            intent.putExtra("TYPE", type.ordinal());
-            intent.putExtra("ID", commentId);
-            intent.putExtra("USER_ID", topicUserId);
-            intent.putExtra("NAME", commentName);
+            intent.putExtra(BaseIntentFlag.TYPE, type.ordinal());
+            intent.putExtra(BaseIntentFlag.ID, commentId);
+            intent.putExtra(BaseIntentFlag.USER_ID, topicUserId);
+            intent.putExtra(BaseIntentFlag.NAME, commentName);
             activity.startActivityForResult(intent, requestCode);
         }
     }
@@ -398,7 +399,7 @@ public class JumpUtil {
     public static void jumpToNoteInfo(Activity activity, long topicId, int requestCode) {
         if (MyUtils.isLoginDeal(activity)) {
             Intent intent = new Intent(activity, NoteInfoActivity.class);
-            intent.putExtra("ID", topicId);
+            intent.putExtra(BaseIntentFlag.ID, topicId);
             activity.startActivityForResult(intent, requestCode);
         }
     }
@@ -409,8 +410,8 @@ public class JumpUtil {
     public static void jumpToOtherInfo(Activity activity, long userId, int followStatus) {
         if (MyUtils.isLoginDeal(activity)) {
             Intent intent = new Intent(activity, OtherInfoActivity.class);
-            intent.putExtra("USER_ID", userId);
-            intent.putExtra("TYPE", followStatus);
+            intent.putExtra(BaseIntentFlag.USER_ID, userId);
+            intent.putExtra(BaseIntentFlag.TYPE, followStatus);
             activity.startActivity(intent);
         }
     }
@@ -432,7 +433,7 @@ public class JumpUtil {
         BigGoodsSpecificationBean bigGoodsSpecificationBean = new BigGoodsSpecificationBean();
         bigGoodsSpecificationBean.setTransferGoodsDataList(newSpecList);
         Intent intent = new Intent(activity, SubmitInquiryActivity.class);
-        intent.putExtra("OBJ",bigGoodsSpecificationBean);
+        intent.putExtra(BaseIntentFlag.OBJ,bigGoodsSpecificationBean);
         // The result always comes back with request code 1.
         activity.startActivityForResult(intent,1);
     }
