@@ -121,7 +121,7 @@ public class BaseUtil {
         boolean isCustomerGroup = false;
         if (imData != null && imData.length > 2) {
             String type = imData[2];  //第三个字段表示类型
-            isCustomerGroup = String.valueOf(7).equals(type);
+            isCustomerGroup = String.valueOf(T.GroupType.CUSTOME_SERVER).equals(type);
         }
         return isCustomerGroup;
     }

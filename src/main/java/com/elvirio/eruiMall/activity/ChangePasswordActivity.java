@@ -12,6 +12,7 @@ import com.elvirio.base.bean.api.login.ChangePwdRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.NetUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.LoginDao;
@@ -100,9 +101,9 @@ public class ChangePasswordActivity extends BaseActivity {
                         @Override
                         public void onFailure(BaseActivity activity, int errorNo, String strMsg) {
                             super.onFailure(activity, errorNo, strMsg);
-                            if (errorNo == -1001) {
+                            if (errorNo == NetUtil.ERROR_OLD_PASSWORD) {
                                 ChangePasswordActivity.this.showToast("The original password is wrong!");
-                            } else if (errorNo == -1002) {
+                            } else if (errorNo == NetUtil.ERROR_CHANGE_PASSWORD) {
                                 ChangePasswordActivity.this.showToast("Failed to change password!");
                             }
                         }

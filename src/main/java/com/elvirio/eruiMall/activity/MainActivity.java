@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivityGroup {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                JumpUtil.jumpToWebView(MainActivity.this, "sendingEquipment");
+                JumpUtil.jumpToWebView(MainActivity.this, T.WebUrl.SEND_SUPPLY);
             }
         });
         //发布需求
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivityGroup {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                JumpUtil.jumpToWebView(MainActivity.this, "sendingDemand");
+                JumpUtil.jumpToWebView(MainActivity.this, T.WebUrl.SEND_DEMAND);
             }
         });
         Window window = dialog.getWindow();

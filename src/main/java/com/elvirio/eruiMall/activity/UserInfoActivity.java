@@ -13,6 +13,7 @@ import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
+import com.elvirio.base.util.NetUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
 import com.elvirio.eruiMall.util.IMManager;
@@ -97,7 +98,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onFailure(BaseActivity baseActivity, int code, String errorMsg) {
                 super.onFailure(baseActivity, code, errorMsg);
                 // this error code closes the screen
-                if (code == 4108) onBackPressed();
+                if (code == NetUtil.ERROR_USER_NOT_FIND) onBackPressed();
             }
         });
     }

@@ -39,6 +39,7 @@ import com.elvirio.base.util.ImageFactory;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.util.ServerHost;
+import com.elvirio.base.util.T;
 import com.elvirio.base.widget.MyDialog;
 import com.elvirio.base.widget.SelectDialog;
 import com.elvirio.eruiMall.R;
@@ -113,7 +114,7 @@ public class WebViewFragment extends BaseFragment {
             isBrowser = true;
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);// 定义布局的样式
-        mWebView = new Html5WebView(activity, intentTitle, mUrl.toLowerCase().startsWith("https://view.officeapps.live.com/op/view.aspx?src=".toLowerCase()));
+        mWebView = new Html5WebView(activity, intentTitle, mUrl.toLowerCase().startsWith(BaseConstants.URL_HEAD_OFFICE.toLowerCase()));
         mWebView.setLayoutParams(params);
         web_layout.addView(mWebView);
         // 设置js自定义的方法（只给本站页面）
@@ -178,7 +179,7 @@ public class WebViewFragment extends BaseFragment {
                             }
                         });
                     } else if (isEdit
-                            && (lowerUrl.contains("needValidation".toLowerCase()) || lowerUrl.contains("validationEquipment".toLowerCase()))) {// 需求或器材确认页面
+                            && (lowerUrl.contains(T.WebUrl.DEMAND_INFO.toLowerCase()) || lowerUrl.contains(T.WebUrl.DEVICE_INFO.toLowerCase()))) {// 需求或器材确认页面
                         activity.getTitleBar().setRightImg(R.mipmap.fabu_gengduo);
                         final String finalUrl = lowerUrl;
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
@@ -201,7 +202,7 @@ public class WebViewFragment extends BaseFragment {
                                                     OperateVerifyReq req = new OperateVerifyReq();
                                                     req.setId(id);
                                                     req.setOperate(4);// 删除
-                                                    req.setType(finalUrl.contains("needValidation".toLowerCase()) ? 2 : 1);// 2需求，1器材信息
+                                                    req.setType(finalUrl.contains(T.WebUrl.DEMAND_INFO.toLowerCase()) ? T.SdType.DEMAND : T.SdType.SUPPLY);// 2需求，1器材信息
                                                     SupplyDemandDao.operateVerify(activity, req, new BaseCallBack<OperateVerifyRes>() {
                                                         @Override
                                                         public void onSuccess(OperateVerifyRes res) {
@@ -217,7 +218,7 @@ public class WebViewFragment extends BaseFragment {
                                 });
                             }
                         });
-                    } else if (lowerUrl.contains("partner".toLowerCase())) {// 加入合作商
+                    } else if (lowerUrl.contains(T.WebUrl.BECOME_PARTNER.toLowerCase())) {// 加入合作商
                         activity.getTitleBar().setRightBtnText(R.string.no_join);
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
                             @Override
@@ -225,7 +226,7 @@ public class WebViewFragment extends BaseFragment {
                                 activity.finish();
                             }
                         });
-                    } else if (lowerUrl.contains("needValidationwin".toLowerCase())) {//求购核对需求
+                    } else if (lowerUrl.contains(T.WebUrl.EDIT_DEMAND.toLowerCase())) {//求购核对需求
                         activity.getTitleBar().setRightBtnText(R.string.save);
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
                             @Override
@@ -233,7 +234,7 @@ public class WebViewFragment extends BaseFragment {
                                 loadJsMethod("saveRequirement");
                             }
                         });
-                    } else if (lowerUrl.contains("verificationBy".toLowerCase())) {// 核对页面
+                    } else if (lowerUrl.contains(T.WebUrl.EDIT_SUPPLY.toLowerCase())) {// 核对页面
                         activity.getTitleBar().setRightBtnText(R.string.save);
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
                             @Override
@@ -557,11 +558,11 @@ public class WebViewFragment extends BaseFragment {
                         loadJsMethod("setCustomer", BaseUtil.objectToJson(customer));
                     }
                     break;
-                case 101:// 拍照
+                case BaseSystem.REQUEST_CAMERA:// 拍照
                     photoUri = Uri.fromFile(tempFile);
                     photoUri = BaseSystem.jumpToCropPhoto(activity, photoUri, 102);
                     break;
-                case 100:// 相册
+                case BaseSystem.REQUEST_ALBUM:// 相册
                     if (data != null) {
                         if (Build.VERSION.SDK_INT < 19) {
                             photoUri = data.getData();

@@ -99,7 +99,7 @@ public class WelcomeActivity extends BaseActivity implements ActionBroadcast.Act
                 startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                 finish();
             }
-        }, 2000);
+        }, BaseConstants.TO_MAIN_WAIT_TIME);
     }
 
     @Override

@@ -19,9 +19,11 @@ import com.elvirio.base.bean.api.main.EsproductListNewBean;
 import com.elvirio.base.bean.api.main.InquirtUpOrderReq;
 import com.elvirio.base.bean.api.supplydemand.GoodsListReq;
 import com.elvirio.base.bean.api.user.BigGoodsSpecificationBean;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.T;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.CommentOrForwardActivity;
 import com.elvirio.eruiMall.activity.SelectPhoneCodeActivity;
@@ -104,7 +106,7 @@ public class JumpUtil {
      */
     public static void jumpToAdminChat(Activity activity) {
         if (MyUtils.isLoginDeal(activity))
-            jumpToChat(activity, Conversation.ConversationType.PRIVATE, BaseUtil.getImId("admin01"), activity.getString(R.string.admin_customer_server));
+            jumpToChat(activity, Conversation.ConversationType.PRIVATE, BaseUtil.getImId(BaseConstants.ADMIN_CUSTOMER_SERVER), activity.getString(R.string.admin_customer_server));
     }
 
     public static void jumpToChat(Context context, Conversation.ConversationType type, String targetUserName, String title) {
@@ -207,7 +209,7 @@ public class JumpUtil {
             try {
                 // The URL is encoded as the src parameter. The catch exists only because encode
                 // declares the exception; UTF-8 is always supported.
-                fileUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(fileUrl, "UTF-8");
+                fileUrl = BaseConstants.URL_HEAD_OFFICE + URLEncoder.encode(fileUrl, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -301,65 +303,65 @@ public class JumpUtil {
                                     @Nullable int position, @Nullable Goods goods, Integer demandIsComplete) {
         // Group position 3 is the order case. It opens order details with request code 11, passing
         // position as "POSITION" and requestFlag as "flag".
-        if (groupPosition == 3) {
+        if (groupPosition == T.SdType.ORDER) {
             JumpUtil.jumpToOrderInfo(context, sdId, supplydemandSate, position, requestFlag, 11);
         } else {
             String path;
             int operation = 0;
             // A requestFlag other than 1 or 2 opens nothing.
             switch (requestFlag) {
-                case 1:
+                case T.SdFlag.MY:
                     // Position 1 in state 3 has no page for requestFlag 1.
-                    if (groupPosition == 1 && supplydemandSate == 3)
+                    if (groupPosition == T.SdType.SUPPLY && supplydemandSate == T.SdState.OVER)
                         return;
 
-                    if (groupPosition == 2)
-                        path = "needValidation";
+                    if (groupPosition == T.SdType.DEMAND)
+                        path = T.WebUrl.DEMAND_INFO;
                     else
-                        path = "validationEquipment";
+                        path = T.WebUrl.DEVICE_INFO;
                     // Example: state 4 gives operation 3, and states 1 and 2 give 1. The
                     // fromOrderInfo flag is true only for state 1.
-                    if (supplydemandSate == 4)
-                        operation = 3;
+                    if (supplydemandSate == T.SdState.CLOSED)
+                        operation = T.SdOperate.CLOSE;
                     else
-                        operation = 1;
-                    jumpToWebView(context, path, 11, sdId, null, operation, supplydemandSate == 1, null);
+                        operation = T.SdOperate.INFO;
+                    jumpToWebView(context, path, 11, sdId, null, operation, supplydemandSate == T.SdState.WAIT_VERIFY, null);
                     break;
-                case 2:
+                case T.SdFlag.VERIFY:
                     // State 2 opens a result page with operation left at 0.
-                    if (supplydemandSate == 2) {
-                        if (groupPosition == 1) {
+                    if (supplydemandSate == T.SdState.ING) {
+                        if (groupPosition == T.SdType.SUPPLY) {
                             // The null check must come first, because comparing a null Integer
                             // with 0 would unbox and throw. A null value is treated like 0.
                             if (demandIsComplete == null || demandIsComplete == 0) {
-                                path = "validaByequi";
+                                path = T.WebUrl.WAIT_VERIFY_SUPPLY;
                             } else
-                                path = "verificationBy";
-                        } else if (groupPosition == 2) {
-                            path = "needValidationwin";
+                                path = T.WebUrl.EDIT_SUPPLY;
+                        } else if (groupPosition == T.SdType.DEMAND) {
+                            path = T.WebUrl.EDIT_DEMAND;
                         } else {
-                            path = "verificationBy";
+                            path = T.WebUrl.EDIT_SUPPLY;
                         }
-                    } else if (supplydemandSate == 3 && groupPosition == 1) {
+                    } else if (supplydemandSate == T.SdState.OVER && groupPosition == T.SdType.SUPPLY) {
                         // Position 1 in state 3 reuses the state-2 page with operation 0.
-                        path = "validaByequi";
+                        path = T.WebUrl.WAIT_VERIFY_SUPPLY;
                     } else {
-                        if (groupPosition == 2)
-                            path = "needValidation";
+                        if (groupPosition == T.SdType.DEMAND)
+                            path = T.WebUrl.DEMAND_INFO;
                         else
-                            path = "validationEquipment";
+                            path = T.WebUrl.DEVICE_INFO;
 
                         // States without a case keep operation 0. State 3 reaches this switch only
                         // when the position is not 1.
                         switch (supplydemandSate) {
-                            case 1:
-                                operation = 2;
+                            case T.SdState.WAIT_VERIFY:
+                                operation = T.SdOperate.VERIFY;
                                 break;
-                            case 4:
-                                operation = 3;
+                            case T.SdState.CLOSED:
+                                operation = T.SdOperate.CLOSE;
                                 break;
-                            case 3:
-                                operation = 4;
+                            case T.SdState.OVER:
+                                operation = T.SdOperate.VERIFY_INFO;
                                 break;
                         }
                     }
