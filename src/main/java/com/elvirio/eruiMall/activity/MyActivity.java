@@ -23,6 +23,7 @@ import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.T;
 import com.elvirio.eruiMall.MyApplication;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.InquiryDao;
@@ -132,7 +133,7 @@ public class MyActivity extends BaseActivity {
         IMManager.getInstance().refreshUserCache(BaseUtil.getImId(user.getUserName()), user);
     }
 
-    @Event({R.id.tv_setting, R.id.tv_my_info, R.id.tv_my_inquiry, R.id.tv_add_partner, R.id.sub_relat_terms_trade, 2131755381})
+    @Event({R.id.tv_setting, R.id.tv_my_info, R.id.tv_my_inquiry, R.id.tv_add_partner, R.id.sub_relat_terms_trade})
     private void click(View view) {
         String btnText = "";
         if (view instanceof TextView) {
@@ -150,12 +151,12 @@ public class MyActivity extends BaseActivity {
                 getReflashToken();
                 break;
             case R.id.tv_add_partner:
-                JumpUtil.jumpToWebView(this,"partner");
+                JumpUtil.jumpToWebView(this,T.WebUrl.BECOME_PARTNER);
                 break;
             case R.id.sub_relat_terms_trade:
-                GetByBidReq req1 = new GetByBidReq();
-                req1.setBid(bid);
-                UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
+                GetByBidReq bidReq = new GetByBidReq();
+                bidReq.setBid(bid);
+                UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>() {
                     @Override
                     public void onSuccess(GetByBidRes res) {
                         status = res.getData().getVerifyStatus();
@@ -238,9 +239,9 @@ public class MyActivity extends BaseActivity {
      * status, or a failed lookup, goes straight to the supply-demand screen.
      */
     private void getReflashToken() {
-        GetByBidReq req1 = new GetByBidReq();
-        req1.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
-        UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
+        GetByBidReq bidReq = new GetByBidReq();
+        bidReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
+        UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>() {
             @Override
             public void onSuccess(GetByBidRes res) {
                 if (res.getData().getVerifyStatus() == 3) {
