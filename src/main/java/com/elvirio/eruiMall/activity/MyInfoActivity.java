@@ -145,16 +145,16 @@ public class MyInfoActivity extends BaseActivity {
 		tv_email_per.setText(userInfo.getEmail());
 		country_name_per.setText(userInfo.getCountry_bn());
 		tv_name_per.setText(userInfo.getShow_name());
-		String s = userInfo.getOfficial_phone();
-		if (s!=null) {
+		String officialPhone = userInfo.getOfficial_phone();
+		if (officialPhone!=null) {
 			String[] phone_arr;
-			if (s.contains("-")) {
-				phone_arr = s.split("-");
+			if (officialPhone.contains("-")) {
+				phone_arr = officialPhone.split("-");
 			} else {
-				phone_arr = s.split(" ");
+				phone_arr = officialPhone.split(" ");
 			}
 			if (phone_arr.length < 2) {// a number without its code
-				phone_arr = new String[]{null, s};
+				phone_arr = new String[]{null, officialPhone};
 			}
 			ed_phone_no_per.setText(phone_arr[1]);
 			// Kept for submitInfo and for the phone-change request on the employee tab.
@@ -308,9 +308,9 @@ public class MyInfoActivity extends BaseActivity {
 		});
 
 		bid = SystemPreferences.getString(BaseConstants.BUYER_ID);
-		GetByBidReq req1 = new GetByBidReq();
-		req1.setBid(bid);
-		UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>(){
+		GetByBidReq bidReq = new GetByBidReq();
+		bidReq.setBid(bid);
+		UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>(){
 
 			@Override
 			public void onSuccess(GetByBidRes res) {
@@ -382,14 +382,14 @@ public class MyInfoActivity extends BaseActivity {
 			showToast(getString(R.string.please_input_phone));
 		} else {
 			if (!sellPhone.equals(oldPhone)) {
-				SellChangePhoneReq req2 = new SellChangePhoneReq();
-				req2.setPassword(SystemPreferences.getString(BaseConstants.USER_PASSWORD));
-				req2.setMobile(sellPhone);
+				SellChangePhoneReq phoneReq = new SellChangePhoneReq();
+				phoneReq.setPassword(SystemPreferences.getString(BaseConstants.USER_PASSWORD));
+				phoneReq.setMobile(sellPhone);
 				// The country code is sent only when one was parsed from the personal phone.
 				if (country_code!=null) {
-					req2.setCountryCode(country_code);
+					phoneReq.setCountryCode(country_code);
 				}
-				UserDao.updateSellMobile(this, req2, new BaseCallBack<SellChangePhoneRes>() {
+				UserDao.updateSellMobile(this, phoneReq, new BaseCallBack<SellChangePhoneRes>() {
 					@Override
 					public void onSuccess(SellChangePhoneRes res) {
 						// Built from the current field values after the phone update has

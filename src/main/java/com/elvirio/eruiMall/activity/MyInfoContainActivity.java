@@ -67,9 +67,9 @@ public class MyInfoContainActivity extends BaseActivity {
 	 * checked before MyInfoActivity opens. Every other status, and any failure, opens it directly.
 	 */
 	private void getReflashToken() {
-		GetByBidReq req1 = new GetByBidReq();
-		req1.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
-		UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
+		GetByBidReq bidReq = new GetByBidReq();
+		bidReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
+		UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>() {
 			@Override
 			public void onSuccess(GetByBidRes res) {
 				if (res.getData().getVerifyStatus()==3){
