@@ -66,11 +66,11 @@ public class UnlockSettingActivity extends BaseActivity {
 		boolean isCheckOpen = SystemPreferences
 				.getBoolean(BaseConstants.IS_SAVE_GESTURE_PWD);
 		boolean isFingerOpen = SystemPreferences
-				.getBoolean("eruiMallFINGERISCHECKED");
+				.getBoolean(BaseConstants.FINGERPRINT_CHECKED_STATUS);
 		// Captured once per resume. A password saved while this screen stays open is not seen
 		// until the next resume.
-		final String isSavePwd = SystemPreferences
-				.getString("eruiMalluserPassword");
+		final String savedPassword = SystemPreferences
+				.getString(BaseConstants.USER_PASSWORD);
 		if (isCheckOpen) {
 			layout_change_gone.setVisibility(View.VISIBLE);
 			gesture_open.setChecked(true);
@@ -132,7 +132,7 @@ public class UnlockSettingActivity extends BaseActivity {
 							// Gesture unlock needs a saved password. Unchecking here does not call
 							// the listener again (the switch is still calling it), so no close
 							// screen opens.
-							if (isSavePwd == null || "".equals(isSavePwd)) {
+							if (savedPassword == null || "".equals(savedPassword)) {
 								showToast(getString(R.string.hint_openfinger_no_pwd));
 								gesture_open.setChecked(false);
 							} else {
