@@ -78,9 +78,9 @@ public class MyNewActivity extends BaseActivity {
         my_grid_titles.add(my_grid_title[0]);
         my_grid_titles.add(my_grid_title[1]);
         int[] mipmap_bussnise = new int[]{R.mipmap.equipment, R.mipmap.requirement, R.mipmap.inquiry, R.mipmap.partner, R.mipmap.reward, R.mipmap.favorites};
-        int[] mipmap_bussnise1 = new int[]{R.mipmap.publish, R.mipmap.participated, R.mipmap.coin, R.mipmap.follow, R.mipmap.fans, R.mipmap.favorites_w};
+        int[] mipmap_dynamic = new int[]{R.mipmap.publish, R.mipmap.participated, R.mipmap.coin, R.mipmap.follow, R.mipmap.fans, R.mipmap.favorites_w};
 
-        int[] mipmap_bussnise2 = new int[]{R.mipmap.b_equipment, R.mipmap.b_requirement, R.mipmap.b_inquiry};
+        int[] mipmap_work = new int[]{R.mipmap.b_equipment, R.mipmap.b_requirement, R.mipmap.b_inquiry};
 
         List<Integer> totalTitles = new ArrayList<>();
         totalTitles.add(R.array.my_bussnise_title);
@@ -96,7 +96,7 @@ public class MyNewActivity extends BaseActivity {
                 my_grid_titles.add(2, getString(R.string.my_work));
             }
         }
-        int[][] totalImgs = {mipmap_bussnise, mipmap_bussnise1, mipmap_bussnise2};
+        int[][] totalImgs = {mipmap_bussnise, mipmap_dynamic, mipmap_work};
 
         ll_grid.removeAllViews();
 
@@ -112,13 +112,13 @@ public class MyNewActivity extends BaseActivity {
             int[] totalImg = totalImgs[i];
             MyAdapter myAdapter = new MyAdapter(this, totalImg, titles);
             gv_my.setAdapter(myAdapter);
-            int finalI = i;
+            int gridIndex = i;
 
             gv_my.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
                     String showText = myAdapter.getItem(postion);
-                    switch (finalI) {
+                    switch (gridIndex) {
                         case 0:
                             switch (postion) {
                                 case 0://我的设备
