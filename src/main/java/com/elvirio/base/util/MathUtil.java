@@ -59,7 +59,7 @@ public class MathUtil {
         if (duration < 60) {
             s = duration + "秒";
         } else {
-            BigDecimal result = new BigDecimal(duration).divide(new BigDecimal(60), 3);
+            BigDecimal result = new BigDecimal(duration).divide(new BigDecimal(60), BigDecimal.ROUND_FLOOR);
             s = result + "分钟";
         }
         return s;
@@ -69,7 +69,7 @@ public class MathUtil {
      * 格式化时间 00:00  转换毫秒开始
      * mm:ss
      */
-    public static String formatDuration1(long duration) {
+    public static String formatMinuteSecond(long duration) {
         String time = "";
 
         long ms = duration * 1000l;
