@@ -54,8 +54,8 @@ public class MyApplication extends BaseApplication {
                         // password is saved and fingerprint is off. With neither flag set, no
                         // screen is shown.
                         boolean is_save_gesture_pwd = SystemPreferences.getBoolean(BaseConstants.IS_SAVE_GESTURE_PWD);
-                        boolean is_ischecked = SystemPreferences.getBoolean(BaseConstants.FINGERPRINT_CHECKED_STATUS);
-                        if (is_save_gesture_pwd && is_ischecked) {
+                        boolean is_finger_checked = SystemPreferences.getBoolean(BaseConstants.FINGERPRINT_CHECKED_STATUS);
+                        if (is_save_gesture_pwd && is_finger_checked) {
                             L.d("开启指纹验证");
                             Intent it = new Intent(MyApplication.this.getApplicationContext(), FingerPrintVerifyActivity.class);
                             // NEW_TASK is required because the activity is started from the
@@ -63,12 +63,12 @@ public class MyApplication extends BaseApplication {
                             // activities above an existing instance of the verify screen.
                             it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             MyApplication.this.startActivity(it);
-                        } else if (is_save_gesture_pwd && !is_ischecked) {
+                        } else if (is_save_gesture_pwd && !is_finger_checked) {
                             L.d("开启手势验证");
                             Intent it = new Intent(MyApplication.this.getApplicationContext(), GestureVerifyChActivity.class);
                             it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             MyApplication.this.startActivity(it);
-                        } else if (!is_save_gesture_pwd && is_ischecked) {
+                        } else if (!is_save_gesture_pwd && is_finger_checked) {
                             L.d("开启指纹验证");
                             Intent it = new Intent(MyApplication.this.getApplicationContext(), FingerPrintVerifyActivity.class);
                             it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
