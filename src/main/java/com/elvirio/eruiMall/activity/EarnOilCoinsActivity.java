@@ -8,6 +8,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.user.CollectListReq;
 import com.elvirio.base.bean.api.user.CollectListRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.OilCoinAdapter;
@@ -80,7 +81,7 @@ public class EarnOilCoinsActivity extends BaseActivity {
     private void network(boolean isShowProgress) {
         final CollectListReq collectListReq = new CollectListReq();
         collectListReq.setPage(page);
-        collectListReq.setPageSize(10);
+        collectListReq.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
         UserDao.collectList(this, isShowProgress, collectListReq, new BaseCallBack<CollectListRes>() {
             @Override
             public void onSuccess(CollectListRes res) {

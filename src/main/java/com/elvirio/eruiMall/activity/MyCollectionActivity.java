@@ -11,6 +11,7 @@ import com.elvirio.base.bean.api.common.CollectRes;
 import com.elvirio.base.bean.api.user.CollectListReq;
 import com.elvirio.base.bean.api.user.CollectListRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.T.OnCancelCollectEvent;
 import com.elvirio.base.widget.SelectDialog;
@@ -113,7 +114,7 @@ public class MyCollectionActivity extends BaseActivity {
         CollectListReq req = new CollectListReq();
         req.setPage(page);
         // Ten items per page.
-        req.setPageSize(10);
+        req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
         UserDao.collectList(this, isShowProgress, req, new BaseCallBack<CollectListRes>() {
             @Override
             public void onSuccess(CollectListRes res) {
