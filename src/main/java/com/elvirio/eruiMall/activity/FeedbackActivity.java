@@ -56,15 +56,15 @@ public class FeedbackActivity extends BaseActivity {
             getTitleBar().setRightBtnListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String ed_th=ed_text.getText().toString();
+                    String content=ed_text.getText().toString();
                     // Empty text never reaches the server, and the hint text is reused as the
                     // prompt.
-                    if(TextUtils.isEmpty(ed_th)){
+                    if(TextUtils.isEmpty(content)){
                         showToast(ed_text.getHint());
                     }else {
                         SetNoticeReq setNoticeReq=new SetNoticeReq();
                         setNoticeReq.setGroupId(groupId);
-                        setNoticeReq.setNotice(ed_th);
+                        setNoticeReq.setNotice(content);
                         GroupDao.setNotice(FeedbackActivity.this, setNoticeReq, new BaseCallBack<SetNoticeRes>() {
                             @Override
                             public void onSuccess(SetNoticeRes res) {
@@ -85,12 +85,12 @@ public class FeedbackActivity extends BaseActivity {
             getTitleBar().setRightBtnListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String ed_th=ed_text.getText().toString();
-                    if(TextUtils.isEmpty(ed_th)){
+                    String content=ed_text.getText().toString();
+                    if(TextUtils.isEmpty(content)){
                         showToast(getString(R.string.feed_nonull));
                     }else {
                         FeedBackReq feedBackReq=new FeedBackReq();
-                        feedBackReq.setContent(ed_th);
+                        feedBackReq.setContent(content);
                         CommonDao.feedback(FeedbackActivity.this, feedBackReq, new BaseCallBack<FeedBackRes>() {
                             @Override
                             public void onSuccess(FeedBackRes res) {
@@ -119,9 +119,9 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String ed_th=ed_text.getText().toString();
+                String content=ed_text.getText().toString();
                 // Shows the String length in UTF-16 units, and no upper limit is enforced here.
-                tv_textnum.setText(ed_th.length()+"");
+                tv_textnum.setText(content.length()+"");
             }
 
             @Override

@@ -72,15 +72,15 @@ public class LeaveMesAndCallBackActivity extends BaseActivity {
     @Override
     protected String initTitle() {
         String str = null;
-        int  falg = getIntent().getIntExtra(BaseIntentFlag.FLAG,0);
+        int  flag = getIntent().getIntExtra(BaseIntentFlag.FLAG,0);
 
-        if (falg == 1){
+        if (flag == 1){
             str = getString(R.string.title_leave_mesg);
             rel_ed.setVisibility(View.VISIBLE);
             ll_email.setVisibility(View.VISIBLE);
             ll_time.setVisibility(View.GONE);
 
-        }else if (falg == 2){
+        }else if (flag == 2){
             str = getString(R.string.title_ccall_back);
             rel_ed.setVisibility(View.GONE);
             ll_email.setVisibility(View.GONE);
