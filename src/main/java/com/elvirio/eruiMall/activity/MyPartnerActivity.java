@@ -19,6 +19,7 @@ import com.elvirio.base.bean.api.user.MyPartnerRes;
 import com.elvirio.base.bean.api.user.PartnerInfo;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.T;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.MyPartnerAdapter;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -56,7 +57,7 @@ public class MyPartnerActivity extends BaseActivity {
         getTitleBar().setRightBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpUtil.jumpToWebView(MyPartnerActivity.this, "agreement", 0, 0L, 2);
+                JumpUtil.jumpToWebView(MyPartnerActivity.this, T.WebUrl.AGREEMENT, 0, 0L, 2);
             }
         });
         return getString(R.string.tv_mypartner);
@@ -79,7 +80,7 @@ public class MyPartnerActivity extends BaseActivity {
 
             @Override
             public void onClick(View widget) {
-                JumpUtil.jumpToWebView(MyPartnerActivity.this, "agreement", 0, 0L, 2);
+                JumpUtil.jumpToWebView(MyPartnerActivity.this, T.WebUrl.AGREEMENT, 0, 0L, 2);
             }
         }, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod. Without it

@@ -20,6 +20,7 @@ import com.elvirio.base.bean.api.user.MyRewardRecordRes;
 import com.elvirio.base.bean.api.user.RewardInfo;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.T;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.MyRewardAdapter;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -74,7 +75,7 @@ public class MyRewardActivity extends BaseActivity  {
 
             @Override
             public void onClick(View widget) {
-                JumpUtil.jumpToWebView(MyRewardActivity.this, "agreement", 0, 0L, 2);
+                JumpUtil.jumpToWebView(MyRewardActivity.this, T.WebUrl.AGREEMENT, 0, 0L, 2);
             }
         }, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is what lets the ClickableSpan react to taps.
@@ -122,7 +123,7 @@ public class MyRewardActivity extends BaseActivity  {
                 JumpUtil.jumpToShare(this);
                 break;
             case R.id.img_rule:
-                JumpUtil.jumpToWebView(this, "agreement", 0, 0L, 2);
+                JumpUtil.jumpToWebView(this, T.WebUrl.AGREEMENT, 0, 0L, 2);
                 break;
         }
     }

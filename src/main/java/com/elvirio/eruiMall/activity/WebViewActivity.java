@@ -4,7 +4,9 @@ import android.content.Intent;
 
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.T;
 import com.elvirio.eruiMall.R;
 
 import org.xutils.view.annotation.ContentView;
@@ -40,7 +42,7 @@ public class WebViewActivity extends BaseActivity {
             // before any page has loaded, the web view has no URL yet: the one asked for counts
             final String url = (webViewFragment.mWebView.getUrl() != null ? webViewFragment.mWebView.getUrl() : webViewFragment.mUrl).toLowerCase();
             // these pages ask for confirmation before leaving
-            boolean isNeedConfirmBack = url.contains("sendingDemand".toLowerCase()) || url.contains("sendingEquipment".toLowerCase()) || url.contains("verificationBy".toLowerCase()) || url.contains("needValidationwin".toLowerCase()) ||
+            boolean isNeedConfirmBack = url.contains(T.WebUrl.SEND_DEMAND.toLowerCase()) || url.contains(T.WebUrl.SEND_SUPPLY.toLowerCase()) || url.contains(T.WebUrl.EDIT_SUPPLY.toLowerCase()) || url.contains(T.WebUrl.EDIT_DEMAND.toLowerCase()) ||
                     url.contains("sendDeinfor".toLowerCase()) || url.contains("needInformation".toLowerCase());
             if(isNeedConfirmBack){
                 BaseUtil.showConfirmBackDialog(WebViewActivity.this, new BaseCallBack(){
@@ -48,14 +50,14 @@ public class WebViewActivity extends BaseActivity {
                     public void onSuccess(Object res) {
                         // After confirming, these two pages close the screen; the others step back
                         // in web history.
-                        boolean isNeedFinish = url.contains("sendingDemand".toLowerCase()) || url.contains("sendingEquipment".toLowerCase());
+                        boolean isNeedFinish = url.contains(T.WebUrl.SEND_DEMAND.toLowerCase()) || url.contains(T.WebUrl.SEND_SUPPLY.toLowerCase());
                         back(isNeedFinish);
                     }
                 });
             }else{
                 // When the fragment was opened on the Office online viewer, back closes the screen
                 // instead of walking the viewer's history.
-                boolean isNeedFinish = webViewFragment.mUrl.toLowerCase().startsWith("https://view.officeapps.live.com/op/view.aspx?src=".toLowerCase());
+                boolean isNeedFinish = webViewFragment.mUrl.toLowerCase().startsWith(BaseConstants.URL_HEAD_OFFICE.toLowerCase());
                 back(isNeedFinish);
             }
         }
