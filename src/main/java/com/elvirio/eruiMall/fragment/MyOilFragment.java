@@ -9,6 +9,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.activity.BaseFragment;
 import com.elvirio.base.bean.api.user.MyCoinRecordReq;
 import com.elvirio.base.bean.api.user.Record;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
@@ -95,7 +96,7 @@ public class MyOilFragment extends BaseFragment {
 	private void network(boolean isShowProgress) {
 		MyCoinRecordReq req = new MyCoinRecordReq();
 		req.setPage(page);
-		req.setPageSize(10);  //10条一页
+		req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);  //10条一页
 		// Tabs are zero-based while types start at 1: tab 0 requests type 1.
 		req.setType(tabIndex + 1);
 	}
