@@ -57,9 +57,7 @@ public class MyPartnerAdapter extends BaseExpandableListAdapter {
     @Override
     public PartnerInfo getChild(int groupPosition, int childPosition) {
         PartnerInfo partnerInfo = list.get(groupPosition);
-        // Every entry of a partner list must be a PartnerInfo, since it is cast here.
-        PartnerInfo partnerBean = (PartnerInfo) partnerInfo.getPartnerList().get(childPosition);
-        return partnerBean;
+        return partnerInfo.getPartnerList().get(childPosition);
     }
 
     @Override
@@ -82,7 +80,7 @@ public class MyPartnerAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final PartnerInfo oneList = (PartnerInfo) getGroup(groupPosition);
+        final PartnerInfo groupInfo = (PartnerInfo) getGroup(groupPosition);
 
         OneItemViewHolder holder = null;
         // Inflate and inject once per new view. A recycled view carries its holder in the tag, so
@@ -97,29 +95,29 @@ public class MyPartnerAdapter extends BaseExpandableListAdapter {
         }
 
 
-        ImageUtil.showAvatar(holder.img_father, oneList.getAvatar());
+        ImageUtil.showAvatar(holder.img_father, groupInfo.getAvatar());
 
-        holder.tv_father_name.setText(oneList.getNickName());//设置名字
+        holder.tv_father_name.setText(groupInfo.getNickName());//设置名字
 
         // Reward is held in hundredths. For example, 1234 shows as "($12.34)", and null shows as
         // "($0.00)".
-        double Reward;
-        if (oneList.getReward() == null) {
-            Reward = 0.00;
+        double reward;
+        if (groupInfo.getReward() == null) {
+            reward = 0.00;
         } else {
-            Reward = oneList.getReward() / 100.0;
+            reward = groupInfo.getReward() / 100.0;
         }
 
         // "0.00" always prints two decimals, so 5 / 100.0 shows as 0.05 and 100 / 100.0 shows as
         // 1.00.
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
 
-        holder.tv_father_money.setText("($"+df.format(Reward) + ")");//设置佣金
+        holder.tv_father_money.setText("($"+df.format(reward) + ")");//设置佣金
         // A null partner list counts as zero partners in the label.
-        holder.tv_child_num.setText(activity.getString(R.string.have_partner, (oneList.getPartnerList() == null ? 0 : oneList.getPartnerList().size())));
+        holder.tv_child_num.setText(activity.getString(R.string.have_partner, (groupInfo.getPartnerList() == null ? 0 : groupInfo.getPartnerList().size())));
 
         // The expand arrow is shown only when there is at least one child to expand into.
-        if (oneList.getPartnerList() == null || oneList.getPartnerList().size() == 0) {
+        if (groupInfo.getPartnerList() == null || groupInfo.getPartnerList().size() == 0) {
             holder.img_selecor_down.setVisibility(View.GONE);
         } else {
             holder.img_selecor_down.setVisibility(View.VISIBLE);
@@ -130,39 +128,39 @@ public class MyPartnerAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final PartnerInfo mTowList = getChild(groupPosition, childPosition);
+        final PartnerInfo childInfo = getChild(groupPosition, childPosition);
 
-        TowItemViewHolder mTowItemViewHolder = null;
+        TowItemViewHolder childHolder = null;
         if (convertView == null) {
-            mTowItemViewHolder = new TowItemViewHolder();
+            childHolder = new TowItemViewHolder();
             convertView = inflater.inflate(R.layout.child_item, null);
-            x.view().inject(mTowItemViewHolder, convertView);
-            convertView.setTag(mTowItemViewHolder);
+            x.view().inject(childHolder, convertView);
+            convertView.setTag(childHolder);
         } else {
-            mTowItemViewHolder = (TowItemViewHolder) convertView.getTag();
+            childHolder = (TowItemViewHolder) convertView.getTag();
         }
 
-        ImageUtil.showAvatar(mTowItemViewHolder.img_child, mTowList.getAvatar());
+        ImageUtil.showAvatar(childHolder.img_child, childInfo.getAvatar());
 
-        mTowItemViewHolder.tv_child_name.setText(mTowList.getNickName());
+        childHolder.tv_child_name.setText(childInfo.getNickName());
 
-        if (mTowList.getReward() != null) {
-            double Reward = mTowList.getReward() / 100;
+        if (childInfo.getReward() != null) {
+            double reward = childInfo.getReward() / 100;
         }
 
         // Null reward shows as "$0.00". Casting before dividing keeps the fraction: 1234 gives
         // 12.34 and shows as "$12.34".
-        double Reward;
-        if (mTowList.getReward() == null) {
-            Reward = 0.00;
+        double reward;
+        if (childInfo.getReward() == null) {
+            reward = 0.00;
         } else {
-            Reward = (double) mTowList.getReward() / 100;
+            reward = (double) childInfo.getReward() / 100;
         }
 
 
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
 
-        mTowItemViewHolder.tv_child_money.setText("$"+df.format(Reward));
+        childHolder.tv_child_money.setText("$"+df.format(reward));
 
         return convertView;
     }
