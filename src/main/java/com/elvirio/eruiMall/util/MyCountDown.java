@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 
 public class MyCountDown{
@@ -14,7 +15,7 @@ public class MyCountDown{
 	}
 	
 	public static final int WHAT = 1;
-	private int count = 60;
+	private int count = BaseConstants.TIME_SEND_VERIFY_CODE_AGAIN;
 	/**
 	 * Each tick shows the count and then decrements it, rescheduling itself one second later. From
 	 * 60 that shows "60s" down to "1s" and re-enables the view on the next tick.
@@ -44,7 +45,7 @@ public class MyCountDown{
 
 	public void endCount() {
         // Resetting to 60 makes the next startCount begin a full countdown.
-        count = 60;
+        count = BaseConstants.TIME_SEND_VERIFY_CODE_AGAIN;
 		if (handler != null)
 			handler.removeMessages(WHAT);
 	}
