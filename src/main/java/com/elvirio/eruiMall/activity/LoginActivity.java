@@ -160,14 +160,14 @@ public class LoginActivity extends BaseActivity {
     private void loginModel() {
         final String email = ed_username.getText().toString().trim();
         final String password = ed_password.getText().toString().trim();
-        String phone = et_phoneCodes.getText().toString().trim();
+        String inputCode = et_phoneCodes.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
             showToast(ed_username.getHint());
         } else if (TextUtils.isEmpty(password)) {
             showToast(ed_password.getHint());
-        } else if (TextUtils.isEmpty(phone)) {
+        } else if (TextUtils.isEmpty(inputCode)) {
             showToast(et_phoneCodes.getHint());
-        } else if(phone.equalsIgnoreCase(realCode)){
+        } else if(inputCode.equalsIgnoreCase(realCode)){
 
             //email、password
             LoginReq req = new LoginReq();
