@@ -589,18 +589,17 @@ public class WebViewFragment extends BaseFragment {
     private void startCompressImg(final int requestCode) {
         final String path = requestCode == 102 ? photoUri.getPath() : BaseSystem.getRealPathFromURI(activity, photoUri);
         activity.showProgress(getString(R.string.uploading_img), true, true);
-        final String localPath = path;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 File outFile = null;
                 try {
-                    if (!TextUtils.isEmpty(localPath)) {
-                        File tempFile = new File(localPath);
+                    if (!TextUtils.isEmpty(path)) {
+                        File tempFile = new File(path);
                         if (tempFile.exists()) {
                             // 图片等比缩放大小
-                            String outFilePath = BaseSystem.getImgPath() + File.separator + BaseSystem.getPhotoFileName(localPath);
-                            ImageFactory.compressAndGenImage(localPath, outFilePath, 1536.0, true);
+                            String outFilePath = BaseSystem.getImgPath() + File.separator + BaseSystem.getPhotoFileName(path);
+                            ImageFactory.compressAndGenImage(path, outFilePath, 1536.0, true);
                             outFile = new File(outFilePath);
                             Logger.i(outFilePath);
                         }
