@@ -286,8 +286,7 @@ public class BaseUtil {
      */
     public static String getCurrentLanguage(Context context) {
         // Always returns entry 1 of LANGUAGE_VALUE. The context is not read.
-        String language = BaseConstants.LANGUAGE_VALUE[1];
-        return language;
+        return BaseConstants.LANGUAGE_VALUE[1];
     }
 
     /**

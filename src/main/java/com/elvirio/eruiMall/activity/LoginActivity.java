@@ -61,8 +61,6 @@ public class LoginActivity extends BaseActivity {
 
     @Event({R.id.tv_login, R.id.tv_signup, R.id.tv_forget_password,R.id.iv_showCode})
     private void click(View view) {
-        String email = ed_username.getText().toString().trim(); //用户输入的email
-        String psw = ed_password.getText().toString().trim();//用户输入的密码
         switch (view.getId()) {
             //刷新验证码
             case R.id.iv_showCode:
