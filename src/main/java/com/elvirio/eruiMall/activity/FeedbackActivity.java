@@ -14,6 +14,7 @@ import com.elvirio.base.bean.api.common.FeedBackRes;
 import com.elvirio.base.bean.api.group.SetNoticeReq;
 import com.elvirio.base.bean.api.group.SetNoticeRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.CommonDao;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -44,8 +45,8 @@ public class FeedbackActivity extends BaseActivity {
         // Extras are read here rather than in init(), because the mode has to be known before the
         // title is returned.
         Intent intent=getIntent();
-        groupId=intent.getStringExtra("ID");
-        notice=intent.getStringExtra("STR");
+        groupId=intent.getStringExtra(BaseIntentFlag.ID);
+        notice=intent.getStringExtra(BaseIntentFlag.STR);
         if (groupId!=null){
             tv.setVisibility(View.GONE);
             ed_text.setHint(R.string.write_group_announcement);
@@ -55,15 +56,15 @@ public class FeedbackActivity extends BaseActivity {
             getTitleBar().setRightBtnListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String ed_th=ed_text.getText().toString();
+                    String content=ed_text.getText().toString();
                     // Empty text never reaches the server, and the hint text is reused as the
                     // prompt.
-                    if(TextUtils.isEmpty(ed_th)){
+                    if(TextUtils.isEmpty(content)){
                         showToast(ed_text.getHint());
                     }else {
                         SetNoticeReq setNoticeReq=new SetNoticeReq();
                         setNoticeReq.setGroupId(groupId);
-                        setNoticeReq.setNotice(ed_th);
+                        setNoticeReq.setNotice(content);
                         GroupDao.setNotice(FeedbackActivity.this, setNoticeReq, new BaseCallBack<SetNoticeRes>() {
                             @Override
                             public void onSuccess(SetNoticeRes res) {
@@ -84,12 +85,12 @@ public class FeedbackActivity extends BaseActivity {
             getTitleBar().setRightBtnListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String ed_th=ed_text.getText().toString();
-                    if(TextUtils.isEmpty(ed_th)){
+                    String content=ed_text.getText().toString();
+                    if(TextUtils.isEmpty(content)){
                         showToast(getString(R.string.feed_nonull));
                     }else {
                         FeedBackReq feedBackReq=new FeedBackReq();
-                        feedBackReq.setContent(ed_th);
+                        feedBackReq.setContent(content);
                         CommonDao.feedback(FeedbackActivity.this, feedBackReq, new BaseCallBack<FeedBackRes>() {
                             @Override
                             public void onSuccess(FeedBackRes res) {
@@ -118,9 +119,9 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String ed_th=ed_text.getText().toString();
+                String content=ed_text.getText().toString();
                 // Shows the String length in UTF-16 units, and no upper limit is enforced here.
-                tv_textnum.setText(ed_th.length()+"");
+                tv_textnum.setText(content.length()+"");
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.eruiMall.R;
 
@@ -71,15 +72,15 @@ public class LeaveMesAndCallBackActivity extends BaseActivity {
     @Override
     protected String initTitle() {
         String str = null;
-        int  falg = getIntent().getIntExtra("flag",0);
+        int  flag = getIntent().getIntExtra(BaseIntentFlag.FLAG,0);
 
-        if (falg == 1){
+        if (flag == 1){
             str = getString(R.string.title_leave_mesg);
             rel_ed.setVisibility(View.VISIBLE);
             ll_email.setVisibility(View.VISIBLE);
             ll_time.setVisibility(View.GONE);
 
-        }else if (falg == 2){
+        }else if (flag == 2){
             str = getString(R.string.title_ccall_back);
             rel_ed.setVisibility(View.GONE);
             ll_email.setVisibility(View.GONE);

@@ -19,8 +19,11 @@ import com.elvirio.base.bean.api.user.MyInfoRes;
 import com.elvirio.base.bean.api.user.UserInfo;
 import com.elvirio.base.bean.api.user.UserVerifyInfo;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.T;
 import com.elvirio.eruiMall.MyApplication;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.InquiryDao;
@@ -85,12 +88,12 @@ public class MyActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        bid = SystemPreferences.getString("eruiMallBuyerId");
+        bid = SystemPreferences.getString(BaseConstants.BUYER_ID);
         // The profile is requested only when logged in. Otherwise the email and name views keep
         // their layout text.
         if (MyUtils.isLogin()) {
-            String token = SystemPreferences.getString("eruiMallToken");
-            String buyer_id = SystemPreferences.getString("eruiMallBuyerId");
+            String token = SystemPreferences.getString(BaseConstants.USER_TOKEN);
+            String buyer_id = SystemPreferences.getString(BaseConstants.BUYER_ID);
             MyInfoReq req = new MyInfoReq();
             req.setToken(token);
             req.setBuyer_id(buyer_id);
@@ -104,7 +107,7 @@ public class MyActivity extends BaseActivity {
                     tv_username.setText(userInfo.getShow_name());
                     // The official phone is stored under this preference key on every successful
                     // load.
-                    SystemPreferences.save("eruiMallPHONE_NO", userInfo.getOfficial_phone());
+                    SystemPreferences.save(BaseConstants.PHONE_NO, userInfo.getOfficial_phone());
                 }
             });
         }
@@ -130,7 +133,7 @@ public class MyActivity extends BaseActivity {
         IMManager.getInstance().refreshUserCache(BaseUtil.getImId(user.getUserName()), user);
     }
 
-    @Event({R.id.tv_setting, R.id.tv_my_info, R.id.tv_my_inquiry, R.id.tv_add_partner, R.id.sub_relat_terms_trade, 2131755381})
+    @Event({R.id.tv_setting, R.id.tv_my_info, R.id.tv_my_inquiry, R.id.tv_add_partner, R.id.sub_relat_terms_trade})
     private void click(View view) {
         String btnText = "";
         if (view instanceof TextView) {
@@ -148,12 +151,12 @@ public class MyActivity extends BaseActivity {
                 getReflashToken();
                 break;
             case R.id.tv_add_partner:
-                JumpUtil.jumpToWebView(this,"partner");
+                JumpUtil.jumpToWebView(this,T.WebUrl.BECOME_PARTNER);
                 break;
             case R.id.sub_relat_terms_trade:
-                GetByBidReq req1 = new GetByBidReq();
-                req1.setBid(bid);
-                UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
+                GetByBidReq bidReq = new GetByBidReq();
+                bidReq.setBid(bid);
+                UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>() {
                     @Override
                     public void onSuccess(GetByBidRes res) {
                         status = res.getData().getVerifyStatus();
@@ -167,11 +170,11 @@ public class MyActivity extends BaseActivity {
                         } else if (status == 4) {
                             showToast(getString(R.string.under_review));
                         } else if (status == 3) {
-                            SystemPreferences.save("eruiMallSELLTOKEN", sellToken);
+                            SystemPreferences.save(BaseConstants.SELL_TOKEN, sellToken);
                             showToast(getString(R.string.under_review));
                         } else if (status == 5) {
                             Intent intent = new Intent(MyActivity.this, MyInfoEmployeeInformationActivity.class);
-                            intent.putExtra("OBJ", userVerifyInfo);
+                            intent.putExtra(BaseIntentFlag.OBJ, userVerifyInfo);
                             intent.putExtra("Token", sellToken);
                             startActivity(intent);
                         } else {
@@ -215,8 +218,8 @@ public class MyActivity extends BaseActivity {
             switch (requestCode) {
                 case TO_MY_INFO:
                     if (data != null) {
-                        user = (UserBasic) data.getSerializableExtra("OBJ");
-                        String avatarPath = data.getStringExtra("PATH");
+                        user = (UserBasic) data.getSerializableExtra(BaseIntentFlag.OBJ);
+                        String avatarPath = data.getStringExtra(BaseIntentFlag.PATH);
                         refreshUserInfo(true, avatarPath);
                         MyInfoRes infoRes = new MyInfoRes(user);
                         // The role is copied from the previous cached response so that the one
@@ -236,21 +239,21 @@ public class MyActivity extends BaseActivity {
      * status, or a failed lookup, goes straight to the supply-demand screen.
      */
     private void getReflashToken() {
-        GetByBidReq req1 = new GetByBidReq();
-        req1.setBid(SystemPreferences.getString("eruiMallBuyerId"));
-        UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
+        GetByBidReq bidReq = new GetByBidReq();
+        bidReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
+        UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>() {
             @Override
             public void onSuccess(GetByBidRes res) {
                 if (res.getData().getVerifyStatus() == 3) {
-                    SystemPreferences.save("eruiMallSELLTOKEN", res.getData().getUserToken());
+                    SystemPreferences.save(BaseConstants.SELL_TOKEN, res.getData().getUserToken());
                     InquiryDao.employeeGet(MyActivity.this, new BaseCallBack<EmployeeGetRes>() {
                         @Override
                         public void onSuccess(EmployeeGetRes res) {
                             // Both tokens must be non-null. If either is null, nothing is saved
                             // and no screen opens.
                             if (res.getData().getUserToken() != null && res.getData().getBossToken() != null) {
-                                SystemPreferences.save("eruiMallinquiry_eruitoken", res.getData().getBossToken());
-                                SystemPreferences.save("eruiMallinquiry_authorization", res.getData().getUserToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, res.getData().getBossToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_AUTH, res.getData().getUserToken());
                                 handler.sendEmptyMessage(1);
                             }
                         }
@@ -294,7 +297,7 @@ public class MyActivity extends BaseActivity {
     private void jumpToSupplyDemandActivity() {
         Intent intent = new Intent(this, SupplyDemandActivity.class);
         // The same 222 value that getInquiryReplace saves for agents.
-        intent.putExtra("SALE_INQUIRY", 222);
+        intent.putExtra(BaseIntentFlag.SALE_INQUIRY, 222);
         startActivity(intent);
     }
 

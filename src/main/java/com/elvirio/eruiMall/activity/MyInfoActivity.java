@@ -24,6 +24,7 @@ import com.elvirio.base.bean.api.user.SellChangePhoneRes;
 import com.elvirio.base.bean.api.user.UserInfo;
 import com.elvirio.base.bean.api.user.UserVerifyInfo;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -144,16 +145,16 @@ public class MyInfoActivity extends BaseActivity {
 		tv_email_per.setText(userInfo.getEmail());
 		country_name_per.setText(userInfo.getCountry_bn());
 		tv_name_per.setText(userInfo.getShow_name());
-		String s = userInfo.getOfficial_phone();
-		if (s!=null) {
+		String officialPhone = userInfo.getOfficial_phone();
+		if (officialPhone!=null) {
 			String[] phone_arr;
-			if (s.contains("-")) {
-				phone_arr = s.split("-");
+			if (officialPhone.contains("-")) {
+				phone_arr = officialPhone.split("-");
 			} else {
-				phone_arr = s.split(" ");
+				phone_arr = officialPhone.split(" ");
 			}
 			if (phone_arr.length < 2) {// a number without its code
-				phone_arr = new String[]{null, s};
+				phone_arr = new String[]{null, officialPhone};
 			}
 			ed_phone_no_per.setText(phone_arr[1]);
 			// Kept for submitInfo and for the phone-change request on the employee tab.
@@ -293,8 +294,8 @@ public class MyInfoActivity extends BaseActivity {
 	@Override
 	protected void loadData() {
 		MyInfoReq req = new MyInfoReq();
-		req.setToken(SystemPreferences.getString("eruiMallToken"));
-		req.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+		req.setToken(SystemPreferences.getString(BaseConstants.USER_TOKEN));
+		req.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
 
 		// The two requests are independent, and their answers can arrive in either order.
 		UserDao.myInfo(this, isShowProgress, req, new BaseCallBack<MyInfoRes>() {
@@ -306,10 +307,10 @@ public class MyInfoActivity extends BaseActivity {
 			}
 		});
 
-		bid = SystemPreferences.getString("eruiMallBuyerId");
-		GetByBidReq req1 = new GetByBidReq();
-		req1.setBid(bid);
-		UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>(){
+		bid = SystemPreferences.getString(BaseConstants.BUYER_ID);
+		GetByBidReq bidReq = new GetByBidReq();
+		bidReq.setBid(bid);
+		UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>(){
 
 			@Override
 			public void onSuccess(GetByBidRes res) {
@@ -318,7 +319,7 @@ public class MyInfoActivity extends BaseActivity {
 				oldEmail = res.getData().getEmail();
 				String token = res.getData().getUserToken();
 				// The sell token is used later as the authorization on employee-info requests.
-				SystemPreferences.save("eruiMallSELLTOKEN", token);
+				SystemPreferences.save(BaseConstants.SELL_TOKEN, token);
 				if (verifyStatus==2||verifyStatus==3||verifyStatus==4){
 					ll_tablehost_show.setVisibility(View.VISIBLE);
 				}else {
@@ -345,7 +346,7 @@ public class MyInfoActivity extends BaseActivity {
 		// without a known country code the phone defaults to +86
 		sb.append(country_code == null || country_code.equals("null")?"+86":country_code).append("-").append(phone);
 		req.setOfficial_phone(sb.toString());
-		req.setToken(SystemPreferences.getString("eruiMallToken"));
+		req.setToken(SystemPreferences.getString(BaseConstants.USER_TOKEN));
 		req.setLang("en");
 		UserDao.modifyMyInfo(this, req, new BaseCallBack<ModifyMyInfoRes>() {
 
@@ -381,20 +382,20 @@ public class MyInfoActivity extends BaseActivity {
 			showToast(getString(R.string.please_input_phone));
 		} else {
 			if (!sellPhone.equals(oldPhone)) {
-				SellChangePhoneReq req2 = new SellChangePhoneReq();
-				req2.setPassword(SystemPreferences.getString("eruiMalluserPassword"));
-				req2.setMobile(sellPhone);
+				SellChangePhoneReq phoneReq = new SellChangePhoneReq();
+				phoneReq.setPassword(SystemPreferences.getString(BaseConstants.USER_PASSWORD));
+				phoneReq.setMobile(sellPhone);
 				// The country code is sent only when one was parsed from the personal phone.
 				if (country_code!=null) {
-					req2.setCountryCode(country_code);
+					phoneReq.setCountryCode(country_code);
 				}
-				UserDao.updateSellMobile(this, req2, new BaseCallBack<SellChangePhoneRes>() {
+				UserDao.updateSellMobile(this, phoneReq, new BaseCallBack<SellChangePhoneRes>() {
 					@Override
 					public void onSuccess(SellChangePhoneRes res) {
 						// Built from the current field values after the phone update has
 						// succeeded.
 						ModifySellInfoReq req1 = new ModifySellInfoReq();
-						req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
+						req1.setAuthorization(SystemPreferences.getString(BaseConstants.SELL_TOKEN));
 						req1.setUserNo(tv_employee_id_emp.getText().toString().trim());
 						req1.setUserName(tv_name_emp.getText().toString().trim());
 						req1.setEmail(ed_email_emp.getText().toString().trim());
@@ -417,7 +418,7 @@ public class MyInfoActivity extends BaseActivity {
 				});
 			} else if (sellPhone.equals(oldPhone) && !oldEmail.equals(sellEmail)) {
 				ModifySellInfoReq req1 = new ModifySellInfoReq();
-				req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
+				req1.setAuthorization(SystemPreferences.getString(BaseConstants.SELL_TOKEN));
 				req1.setUserNo(tv_employee_id_emp.getText().toString().trim());
 				req1.setUserName(tv_name_emp.getText().toString().trim());
 				req1.setEmail(ed_email_emp.getText().toString().trim());
@@ -430,7 +431,7 @@ public class MyInfoActivity extends BaseActivity {
 				});
 			} else {
 				ModifySellInfoReq req1 = new ModifySellInfoReq();
-				req1.setAuthorization(SystemPreferences.getString("eruiMallSELLTOKEN"));
+				req1.setAuthorization(SystemPreferences.getString(BaseConstants.SELL_TOKEN));
 				req1.setUserNo(tv_employee_id_emp.getText().toString().trim());
 				req1.setUserName(tv_name_emp.getText().toString().trim());
 				req1.setEmail(ed_email_emp.getText().toString().trim());

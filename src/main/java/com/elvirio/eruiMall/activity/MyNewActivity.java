@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.UserBasic;
 import com.elvirio.base.bean.api.user.MyInfoRes;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.SystemPreferences;
@@ -76,9 +78,9 @@ public class MyNewActivity extends BaseActivity {
         my_grid_titles.add(my_grid_title[0]);
         my_grid_titles.add(my_grid_title[1]);
         int[] mipmap_bussnise = new int[]{R.mipmap.equipment, R.mipmap.requirement, R.mipmap.inquiry, R.mipmap.partner, R.mipmap.reward, R.mipmap.favorites};
-        int[] mipmap_bussnise1 = new int[]{R.mipmap.publish, R.mipmap.participated, R.mipmap.coin, R.mipmap.follow, R.mipmap.fans, R.mipmap.favorites_w};
+        int[] mipmap_dynamic = new int[]{R.mipmap.publish, R.mipmap.participated, R.mipmap.coin, R.mipmap.follow, R.mipmap.fans, R.mipmap.favorites_w};
 
-        int[] mipmap_bussnise2 = new int[]{R.mipmap.b_equipment, R.mipmap.b_requirement, R.mipmap.b_inquiry};
+        int[] mipmap_work = new int[]{R.mipmap.b_equipment, R.mipmap.b_requirement, R.mipmap.b_inquiry};
 
         List<Integer> totalTitles = new ArrayList<>();
         totalTitles.add(R.array.my_bussnise_title);
@@ -94,7 +96,7 @@ public class MyNewActivity extends BaseActivity {
                 my_grid_titles.add(2, getString(R.string.my_work));
             }
         }
-        int[][] totalImgs = {mipmap_bussnise, mipmap_bussnise1, mipmap_bussnise2};
+        int[][] totalImgs = {mipmap_bussnise, mipmap_dynamic, mipmap_work};
 
         ll_grid.removeAllViews();
 
@@ -110,13 +112,13 @@ public class MyNewActivity extends BaseActivity {
             int[] totalImg = totalImgs[i];
             MyAdapter myAdapter = new MyAdapter(this, totalImg, titles);
             gv_my.setAdapter(myAdapter);
-            int finalI = i;
+            int gridIndex = i;
 
             gv_my.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
                     String showText = myAdapter.getItem(postion);
-                    switch (finalI) {
+                    switch (gridIndex) {
                         case 0:
                             switch (postion) {
                                 case 0://我的设备
@@ -183,7 +185,7 @@ public class MyNewActivity extends BaseActivity {
             case R.id.ll_user:
             case R.id.img_avatar:
                 Intent intent = new Intent(this, MyInfoActivity.class);
-                intent.putExtra("OBJ", user);
+                intent.putExtra(BaseIntentFlag.OBJ, user);
                 startActivityForResult(intent, TO_MY_INFO);
                 break;
             case R.id.ll_sign_in:
@@ -220,7 +222,7 @@ public class MyNewActivity extends BaseActivity {
     }
 
     private void refreshUserAuthority(MyInfoRes myInfoRes) {
-        SystemPreferences.save("eruiMalluserRole", myInfoRes.getUserRole());
+        SystemPreferences.save(BaseConstants.USER_ROLE, myInfoRes.getUserRole());
         Integer userLevel = user.getUserLevel();
         if (user.getUserLevel() == null || userLevel == null || userLevel <= 0) {
             rel_prompt.setVisibility(View.VISIBLE);
@@ -246,10 +248,10 @@ public class MyNewActivity extends BaseActivity {
      * @param avatarPath      本地头像路径
      */
     private void refreshUserInfo(boolean isRefreshAvatar, String avatarPath) {
-        SystemPreferences.save("eruiMallnickName", user.getNickName());
+        SystemPreferences.save(BaseConstants.NICK_NAME, user.getNickName());
         tv_username.setText(TextUtils.isEmpty(user.getNickName()) ? user.getUserName() : user.getNickName());
-        SystemPreferences.save("eruiMalluserName", user.getUserName());
-        SystemPreferences.save("eruiMallpartnerNo", user.getPartnerNo());
+        SystemPreferences.save(BaseConstants.USER_NAME, user.getUserName());
+        SystemPreferences.save(BaseConstants.PARTNER_NO, user.getPartnerNo());
 
         if (isRefreshAvatar) {
             ImageUtil.showAvatar(img_avatar, TextUtils.isEmpty(avatarPath) ? user.getAvatar() : avatarPath);
@@ -265,8 +267,8 @@ public class MyNewActivity extends BaseActivity {
             switch (requestCode) {
                 case TO_MY_INFO:
                     if (data != null) {
-                        user = (UserBasic) data.getSerializableExtra("OBJ");
-                        String avatarPath = data.getStringExtra("PATH");
+                        user = (UserBasic) data.getSerializableExtra(BaseIntentFlag.OBJ);
+                        String avatarPath = data.getStringExtra(BaseIntentFlag.PATH);
                         refreshUserInfo(true, avatarPath);
 
                         MyInfoRes myInfoRes = new MyInfoRes(user);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.Goods;
 import com.elvirio.base.bean.api.common.GetTextInfoReq;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.SystemPreferences;
@@ -162,7 +164,7 @@ public class ShareActivity extends BaseActivity {
 
         if (goods == null) { // 邀请合作伙伴
             // formatNull is applied to the stored partner number before it goes into the URL.
-            String partnerNo = BaseUtil.formatNull(SystemPreferences.getString("eruiMallpartnerNo"));
+            String partnerNo = BaseUtil.formatNull(SystemPreferences.getString(BaseConstants.PARTNER_NO));
             sharePartnerNoUrl = "https://h5.example/registrationMobile.html?lang=" + BaseUtil.getCurrentLanguage(this) + "&id=" + partnerNo;
         }
         for (int i = 0; i < share_platform_options.length; i++) {
@@ -305,7 +307,7 @@ public class ShareActivity extends BaseActivity {
     private void tv_share_qrcodeClick(View v) {
         // The QR code encodes the invitation URL built in share().
         startActivity(new Intent(this, QRCodeActivity.class)
-                .putExtra("PATH", sharePartnerNoUrl)
+                .putExtra(BaseIntentFlag.PATH, sharePartnerNoUrl)
         );
     }
 
@@ -321,7 +323,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void loadData() {
 
-        goods = (Goods) getIntent().getSerializableExtra("OBJ");
+        goods = (Goods) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         // The presence of the Goods extra decides which mode the panel runs in.
         if (goods != null) {
             shareTitle = null;

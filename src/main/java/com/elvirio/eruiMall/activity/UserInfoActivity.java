@@ -9,9 +9,11 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.UserBasic;
 import com.elvirio.base.bean.api.friendship.GetUserByNameRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
+import com.elvirio.base.util.NetUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
 import com.elvirio.eruiMall.util.IMManager;
@@ -64,7 +66,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void init() {
         // The extra "OBJ" must hold a UserBasic; every later step reads user without a null check.
-        user = (UserBasic) getIntent().getSerializableExtra("OBJ");
+        user = (UserBasic) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         // Shows the passed copy at once; onResume then refetches the same user by user name.
         refreshUi();
     }
@@ -96,7 +98,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onFailure(BaseActivity baseActivity, int code, String errorMsg) {
                 super.onFailure(baseActivity, code, errorMsg);
                 // this error code closes the screen
-                if (code == 4108) onBackPressed();
+                if (code == NetUtil.ERROR_USER_NOT_FIND) onBackPressed();
             }
         });
     }

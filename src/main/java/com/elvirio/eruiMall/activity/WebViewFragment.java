@@ -30,6 +30,8 @@ import com.elvirio.base.bean.api.supplydemand.OperateVerifyReq;
 import com.elvirio.base.bean.api.supplydemand.OperateVerifyRes;
 import com.elvirio.base.bean.api.user.MyCustomer;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseSystem;
 import com.elvirio.base.util.BaseUtil;
@@ -37,6 +39,7 @@ import com.elvirio.base.util.ImageFactory;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.util.ServerHost;
+import com.elvirio.base.util.T;
 import com.elvirio.base.widget.MyDialog;
 import com.elvirio.base.widget.SelectDialog;
 import com.elvirio.eruiMall.R;
@@ -91,12 +94,12 @@ public class WebViewFragment extends BaseFragment {
         String intentUrl = "";
         Bundle bundle = getArguments();
         if (bundle != null) {
-            intentUrl = bundle.getString("PATH", "");
-            id = bundle.getLong("ID", 0);
-            goodsId = bundle.getString("STR");
-            webType = bundle.getInt("TYPE", 0);
-            isEdit = bundle.getBoolean("BOOLEAN", false);
-            intentTitle = bundle.getString("TITLE");
+            intentUrl = bundle.getString(BaseIntentFlag.PATH, "");
+            id = bundle.getLong(BaseIntentFlag.ID, 0);
+            goodsId = bundle.getString(BaseIntentFlag.STR);
+            webType = bundle.getInt(BaseIntentFlag.TYPE, 0);
+            isEdit = bundle.getBoolean(BaseIntentFlag.BOOLEAN, false);
+            intentTitle = bundle.getString(BaseIntentFlag.TITLE);
         }
         isBrowser = false;
         if (TextUtils.isEmpty(intentUrl) || !intentUrl.toLowerCase().startsWith("http://") && !intentUrl.toLowerCase().startsWith("https://")) {
@@ -111,7 +114,7 @@ public class WebViewFragment extends BaseFragment {
             isBrowser = true;
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);// 定义布局的样式
-        mWebView = new Html5WebView(activity, intentTitle, mUrl.toLowerCase().startsWith("https://view.officeapps.live.com/op/view.aspx?src=".toLowerCase()));
+        mWebView = new Html5WebView(activity, intentTitle, mUrl.toLowerCase().startsWith(BaseConstants.URL_HEAD_OFFICE.toLowerCase()));
         mWebView.setLayoutParams(params);
         web_layout.addView(mWebView);
         // 设置js自定义的方法（只给本站页面）
@@ -137,7 +140,7 @@ public class WebViewFragment extends BaseFragment {
             cookieManager.removeSessionCookie();// 移除
             cookieManager.removeAllCookie();
 
-            String authorization = SystemPreferences.getString("Authorization");
+            String authorization = SystemPreferences.getString(BaseConstants.AUTHORIZATION);
             if (!TextUtils.isEmpty(authorization)) {
                 cookieManager.setCookie(url, "Authorization=" + authorization);
             }
@@ -176,7 +179,7 @@ public class WebViewFragment extends BaseFragment {
                             }
                         });
                     } else if (isEdit
-                            && (lowerUrl.contains("needValidation".toLowerCase()) || lowerUrl.contains("validationEquipment".toLowerCase()))) {// 需求或器材确认页面
+                            && (lowerUrl.contains(T.WebUrl.DEMAND_INFO.toLowerCase()) || lowerUrl.contains(T.WebUrl.DEVICE_INFO.toLowerCase()))) {// 需求或器材确认页面
                         activity.getTitleBar().setRightImg(R.mipmap.fabu_gengduo);
                         final String finalUrl = lowerUrl;
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
@@ -199,7 +202,7 @@ public class WebViewFragment extends BaseFragment {
                                                     OperateVerifyReq req = new OperateVerifyReq();
                                                     req.setId(id);
                                                     req.setOperate(4);// 删除
-                                                    req.setType(finalUrl.contains("needValidation".toLowerCase()) ? 2 : 1);// 2需求，1器材信息
+                                                    req.setType(finalUrl.contains(T.WebUrl.DEMAND_INFO.toLowerCase()) ? T.SdType.DEMAND : T.SdType.SUPPLY);// 2需求，1器材信息
                                                     SupplyDemandDao.operateVerify(activity, req, new BaseCallBack<OperateVerifyRes>() {
                                                         @Override
                                                         public void onSuccess(OperateVerifyRes res) {
@@ -215,7 +218,7 @@ public class WebViewFragment extends BaseFragment {
                                 });
                             }
                         });
-                    } else if (lowerUrl.contains("partner".toLowerCase())) {// 加入合作商
+                    } else if (lowerUrl.contains(T.WebUrl.BECOME_PARTNER.toLowerCase())) {// 加入合作商
                         activity.getTitleBar().setRightBtnText(R.string.no_join);
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
                             @Override
@@ -223,7 +226,7 @@ public class WebViewFragment extends BaseFragment {
                                 activity.finish();
                             }
                         });
-                    } else if (lowerUrl.contains("needValidationwin".toLowerCase())) {//求购核对需求
+                    } else if (lowerUrl.contains(T.WebUrl.EDIT_DEMAND.toLowerCase())) {//求购核对需求
                         activity.getTitleBar().setRightBtnText(R.string.save);
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
                             @Override
@@ -231,7 +234,7 @@ public class WebViewFragment extends BaseFragment {
                                 loadJsMethod("saveRequirement");
                             }
                         });
-                    } else if (lowerUrl.contains("verificationBy".toLowerCase())) {// 核对页面
+                    } else if (lowerUrl.contains(T.WebUrl.EDIT_SUPPLY.toLowerCase())) {// 核对页面
                         activity.getTitleBar().setRightBtnText(R.string.save);
                         activity.getTitleBar().setRightBtnListener(new View.OnClickListener() {
                             @Override
@@ -551,15 +554,15 @@ public class WebViewFragment extends BaseFragment {
             switch (requestCode) {
                 case TO_MODIFY_CUSTOMER:
                     if (data != null) {
-                        MyCustomer customer = (MyCustomer) data.getSerializableExtra("OBJ");
+                        MyCustomer customer = (MyCustomer) data.getSerializableExtra(BaseIntentFlag.OBJ);
                         loadJsMethod("setCustomer", BaseUtil.objectToJson(customer));
                     }
                     break;
-                case 101:// 拍照
+                case BaseSystem.REQUEST_CAMERA:// 拍照
                     photoUri = Uri.fromFile(tempFile);
                     photoUri = BaseSystem.jumpToCropPhoto(activity, photoUri, 102);
                     break;
-                case 100:// 相册
+                case BaseSystem.REQUEST_ALBUM:// 相册
                     if (data != null) {
                         if (Build.VERSION.SDK_INT < 19) {
                             photoUri = data.getData();
@@ -586,18 +589,17 @@ public class WebViewFragment extends BaseFragment {
     private void startCompressImg(final int requestCode) {
         final String path = requestCode == 102 ? photoUri.getPath() : BaseSystem.getRealPathFromURI(activity, photoUri);
         activity.showProgress(getString(R.string.uploading_img), true, true);
-        final String localPath = path;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 File outFile = null;
                 try {
-                    if (!TextUtils.isEmpty(localPath)) {
-                        File tempFile = new File(localPath);
+                    if (!TextUtils.isEmpty(path)) {
+                        File tempFile = new File(path);
                         if (tempFile.exists()) {
                             // 图片等比缩放大小
-                            String outFilePath = BaseSystem.getImgPath() + File.separator + BaseSystem.getPhotoFileName(localPath);
-                            ImageFactory.compressAndGenImage(localPath, outFilePath, 1536.0, true);
+                            String outFilePath = BaseSystem.getImgPath() + File.separator + BaseSystem.getPhotoFileName(path);
+                            ImageFactory.compressAndGenImage(path, outFilePath, 1536.0, true);
                             outFile = new File(outFilePath);
                             Logger.i(outFilePath);
                         }

@@ -9,6 +9,8 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.activity.BaseFragment;
 import com.elvirio.base.bean.api.user.MyCoinRecordReq;
 import com.elvirio.base.bean.api.user.Record;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.OilCoinAdapter;
@@ -44,7 +46,7 @@ public class MyOilFragment extends BaseFragment {
 	public static MyOilFragment newInstance(int index) {
 		MyOilFragment f = new MyOilFragment();
 		Bundle bundle = new Bundle();
-		bundle.putInt("POSITION", index);
+		bundle.putInt(BaseIntentFlag.POSITION, index);
 		f.setArguments(bundle);
 		return f;
 	}
@@ -52,7 +54,7 @@ public class MyOilFragment extends BaseFragment {
 	@Override
 	protected void init() {
 		BaseUtil.setEmptyView(lv_my_oil);
-		tabIndex = getArguments().getInt("POSITION", 0);// 获取标签页
+		tabIndex = getArguments().getInt(BaseIntentFlag.POSITION, 0);// 获取标签页
 		activity = (BaseActivity) getActivity();
 		lv_my_oil.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -94,7 +96,7 @@ public class MyOilFragment extends BaseFragment {
 	private void network(boolean isShowProgress) {
 		MyCoinRecordReq req = new MyCoinRecordReq();
 		req.setPage(page);
-		req.setPageSize(10);  //10条一页
+		req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);  //10条一页
 		// Tabs are zero-based while types start at 1: tab 0 requests type 1.
 		req.setType(tabIndex + 1);
 	}

@@ -19,8 +19,11 @@ import com.elvirio.base.bean.api.main.EsproductListNewBean;
 import com.elvirio.base.bean.api.main.InquirtUpOrderReq;
 import com.elvirio.base.bean.api.supplydemand.GoodsListReq;
 import com.elvirio.base.bean.api.user.BigGoodsSpecificationBean;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.T;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.CommentOrForwardActivity;
 import com.elvirio.eruiMall.activity.SelectPhoneCodeActivity;
@@ -75,17 +78,17 @@ public class JumpUtil {
      */
     public static void jumpToGoodsInfo(Context context, @NonNull String spu, EsproductListNewBean esproductListNewBean, boolean fromShopCar) {
         Intent intent = new Intent(context, GoodsInfoActivity.class);
-        intent.putExtra("ID", spu);
-        intent.putExtra("OBJ", esproductListNewBean);
-        intent.putExtra("BOOLEAN", fromShopCar);
+        intent.putExtra(BaseIntentFlag.ID, spu);
+        intent.putExtra(BaseIntentFlag.OBJ, esproductListNewBean);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, fromShopCar);
         context.startActivity(intent);
     }
 
     public static void jumpToGoodsList(Activity activity, GoodsListReq goodsListReq, String title, String categoryName) {
         Intent intent = new Intent(activity, GoodsListActivity.class);
-        intent.putExtra("OBJ", goodsListReq);
-        intent.putExtra("NAME", categoryName);
-        intent.putExtra("STR", categoryName);
+        intent.putExtra(BaseIntentFlag.OBJ, goodsListReq);
+        intent.putExtra(BaseIntentFlag.NAME, categoryName);
+        intent.putExtra(BaseIntentFlag.STR, categoryName);
         activity.startActivity(intent);
     }
 
@@ -94,7 +97,7 @@ public class JumpUtil {
     }
     public static void jumpToShare(Activity activity, Goods goods) {
         Intent intent = new Intent(activity, ShareActivity.class);
-        intent.putExtra("OBJ", goods);
+        intent.putExtra(BaseIntentFlag.OBJ, goods);
         activity.startActivity(intent);
     }
 
@@ -103,7 +106,7 @@ public class JumpUtil {
      */
     public static void jumpToAdminChat(Activity activity) {
         if (MyUtils.isLoginDeal(activity))
-            jumpToChat(activity, Conversation.ConversationType.PRIVATE, BaseUtil.getImId("admin01"), activity.getString(R.string.admin_customer_server));
+            jumpToChat(activity, Conversation.ConversationType.PRIVATE, BaseUtil.getImId(BaseConstants.ADMIN_CUSTOMER_SERVER), activity.getString(R.string.admin_customer_server));
     }
 
     public static void jumpToChat(Context context, Conversation.ConversationType type, String targetUserName, String title) {
@@ -122,7 +125,7 @@ public class JumpUtil {
     }
     public static void jumpToGroupDetail(Context context, String groupImId) {
         Intent intent = new Intent(context, GroupDetailActivity.class);
-        intent.putExtra("TARGET_USER_NAME", groupImId);
+        intent.putExtra(BaseIntentFlag.TARGET_USER_NAME, groupImId);
         context.startActivity(intent);
     }
 
@@ -170,12 +173,12 @@ public class JumpUtil {
      */
     public static Bundle generateWebViewBundle(String path, long id, String str, int operation, boolean fromOrderInfo, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString("PATH", path);
-        bundle.putLong("ID", id);
-        bundle.putString("STR", str);
-        bundle.putInt("TYPE", operation);
-        bundle.putBoolean("BOOLEAN", fromOrderInfo);
-        bundle.putString("TITLE", title);
+        bundle.putString(BaseIntentFlag.PATH, path);
+        bundle.putLong(BaseIntentFlag.ID, id);
+        bundle.putString(BaseIntentFlag.STR, str);
+        bundle.putInt(BaseIntentFlag.TYPE, operation);
+        bundle.putBoolean(BaseIntentFlag.BOOLEAN, fromOrderInfo);
+        bundle.putString(BaseIntentFlag.TITLE, title);
         return bundle;
     }
 
@@ -193,8 +196,8 @@ public class JumpUtil {
             BaseJumpUtil.jumpToBigImg(activity, 0, fileUrl);
         else if (fileUrl.toLowerCase().endsWith(".pdf")) {
             Intent intent = new Intent(activity, PDFViewActivitry.class);
-            intent.putExtra("TITLE", title);
-            intent.putExtra("PATH", fileUrl);
+            intent.putExtra(BaseIntentFlag.TITLE, title);
+            intent.putExtra(BaseIntentFlag.PATH, fileUrl);
             activity.startActivity(intent);
         } else if (fileUrl.toLowerCase().endsWith(".txt") || fileUrl.toLowerCase().endsWith(".doc")
                 || fileUrl.toLowerCase().endsWith(".docx") || fileUrl.toLowerCase().endsWith(".wps")
@@ -206,7 +209,7 @@ public class JumpUtil {
             try {
                 // The URL is encoded as the src parameter. The catch exists only because encode
                 // declares the exception; UTF-8 is always supported.
-                fileUrl = "https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(fileUrl, "UTF-8");
+                fileUrl = BaseConstants.URL_HEAD_OFFICE + URLEncoder.encode(fileUrl, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -223,13 +226,13 @@ public class JumpUtil {
 
     public static void jumpToLogin(Activity activity, boolean isFromIdentity) {
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.putExtra("BOOLEAN", isFromIdentity);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, isFromIdentity);
         activity.startActivity(intent);
     }
 
     public static void jumpToResetPassword(Activity activity) {
         Intent intent = new Intent(activity, RegisterActivity.class);
-        intent.putExtra("BOOLEAN", true);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, true);
         activity.startActivity(intent);
     }
 
@@ -237,7 +240,7 @@ public class JumpUtil {
         Intent intent = new Intent(activity, SelectAreaActivity.class);
         // Only the ordinal is sent, so reordering the AreaType constants changes what the target
         // receives.
-        intent.putExtra("TYPE", currentType.ordinal());
+        intent.putExtra(BaseIntentFlag.TYPE, currentType.ordinal());
         activity.startActivityForResult(intent, selectAreaRequest);
     }
 
@@ -247,28 +250,28 @@ public class JumpUtil {
     public static void jumpToSelectMember(Activity activity, int flag, int requestCode, List memberList, String groupId) {
         Intent intent = new Intent(activity, SelectMemberActivity.class);
         // "OBJ" carries the int flag here, and "TYPE" repeats the request code.
-        intent.putExtra("OBJ", flag);
-        intent.putExtra("TYPE", requestCode);
-        intent.putExtra("ID", groupId);
+        intent.putExtra(BaseIntentFlag.OBJ, flag);
+        intent.putExtra(BaseIntentFlag.TYPE, requestCode);
+        intent.putExtra(BaseIntentFlag.ID, groupId);
         // memberList must be Serializable at runtime or the cast throws. A null list passes the
         // cast.
-        intent.putExtra("OBJ_LIST", (Serializable) memberList);
+        intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) memberList);
         activity.startActivityForResult(intent, requestCode);
     }
 
 
     public static void jumpToMasterList(Activity activity, int requestCode, List memberList) {
         Intent intent = new Intent(activity, MasterListActivity.class);
-        intent.putExtra("TYPE", requestCode);
-        intent.putExtra("OBJ_LIST", (Serializable) memberList);
+        intent.putExtra(BaseIntentFlag.TYPE, requestCode);
+        intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) memberList);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static void jumpToSupplyDemandActivity(Activity activity, String title, int flagInt, int supplydemandFlag) {
         Intent intent = new Intent(activity, SupplyDemandActivity.class);
-        intent.putExtra("TITLE", title);
-        intent.putExtra("TYPE", flagInt);
-        intent.putExtra("flag", supplydemandFlag);
+        intent.putExtra(BaseIntentFlag.TITLE, title);
+        intent.putExtra(BaseIntentFlag.TYPE, flagInt);
+        intent.putExtra(BaseIntentFlag.FLAG, supplydemandFlag);
         activity.startActivity(intent);
     }
 
@@ -277,18 +280,18 @@ public class JumpUtil {
      */
     public static void jumpToSubmitOrder(Activity activity, Serializable list, boolean ifCart, int resultflag) {
         Intent intent = new Intent(activity, SubmitOrderActivity.class);
-        intent.putExtra("OBJ_LIST", list);
-        intent.putExtra("BOOLEAN", ifCart);
+        intent.putExtra(BaseIntentFlag.OBJ_LIST, list);
+        intent.putExtra(BaseIntentFlag.BOOLEAN, ifCart);
         activity.startActivityForResult(intent, resultflag);
     }
 
     public static void jumpToOrderInfo(Context context, long orderId, int orderState, int position, int flag, int requestCode) {
         Intent intent = new Intent(context, SubmitOrderActivity.class);
-        intent.putExtra("PATH",1);//订单详情模式
-        intent.putExtra("STATE", orderState);
-        intent.putExtra("ID", orderId);
-        intent.putExtra("POSITION", position);
-        intent.putExtra("flag", flag);
+        intent.putExtra(BaseIntentFlag.PATH,1);//订单详情模式
+        intent.putExtra(BaseIntentFlag.STATE, orderState);
+        intent.putExtra(BaseIntentFlag.ID, orderId);
+        intent.putExtra(BaseIntentFlag.POSITION, position);
+        intent.putExtra(BaseIntentFlag.FLAG, flag);
 
         if (context instanceof Activity)
             ((Activity)context).startActivityForResult(intent, requestCode);
@@ -300,65 +303,65 @@ public class JumpUtil {
                                     @Nullable int position, @Nullable Goods goods, Integer demandIsComplete) {
         // Group position 3 is the order case. It opens order details with request code 11, passing
         // position as "POSITION" and requestFlag as "flag".
-        if (groupPosition == 3) {
+        if (groupPosition == T.SdType.ORDER) {
             JumpUtil.jumpToOrderInfo(context, sdId, supplydemandSate, position, requestFlag, 11);
         } else {
             String path;
             int operation = 0;
             // A requestFlag other than 1 or 2 opens nothing.
             switch (requestFlag) {
-                case 1:
+                case T.SdFlag.MY:
                     // Position 1 in state 3 has no page for requestFlag 1.
-                    if (groupPosition == 1 && supplydemandSate == 3)
+                    if (groupPosition == T.SdType.SUPPLY && supplydemandSate == T.SdState.OVER)
                         return;
 
-                    if (groupPosition == 2)
-                        path = "needValidation";
+                    if (groupPosition == T.SdType.DEMAND)
+                        path = T.WebUrl.DEMAND_INFO;
                     else
-                        path = "validationEquipment";
+                        path = T.WebUrl.DEVICE_INFO;
                     // Example: state 4 gives operation 3, and states 1 and 2 give 1. The
                     // fromOrderInfo flag is true only for state 1.
-                    if (supplydemandSate == 4)
-                        operation = 3;
+                    if (supplydemandSate == T.SdState.CLOSED)
+                        operation = T.SdOperate.CLOSE;
                     else
-                        operation = 1;
-                    jumpToWebView(context, path, 11, sdId, null, operation, supplydemandSate == 1, null);
+                        operation = T.SdOperate.INFO;
+                    jumpToWebView(context, path, 11, sdId, null, operation, supplydemandSate == T.SdState.WAIT_VERIFY, null);
                     break;
-                case 2:
+                case T.SdFlag.VERIFY:
                     // State 2 opens a result page with operation left at 0.
-                    if (supplydemandSate == 2) {
-                        if (groupPosition == 1) {
+                    if (supplydemandSate == T.SdState.ING) {
+                        if (groupPosition == T.SdType.SUPPLY) {
                             // The null check must come first, because comparing a null Integer
                             // with 0 would unbox and throw. A null value is treated like 0.
                             if (demandIsComplete == null || demandIsComplete == 0) {
-                                path = "validaByequi";
+                                path = T.WebUrl.WAIT_VERIFY_SUPPLY;
                             } else
-                                path = "verificationBy";
-                        } else if (groupPosition == 2) {
-                            path = "needValidationwin";
+                                path = T.WebUrl.EDIT_SUPPLY;
+                        } else if (groupPosition == T.SdType.DEMAND) {
+                            path = T.WebUrl.EDIT_DEMAND;
                         } else {
-                            path = "verificationBy";
+                            path = T.WebUrl.EDIT_SUPPLY;
                         }
-                    } else if (supplydemandSate == 3 && groupPosition == 1) {
+                    } else if (supplydemandSate == T.SdState.OVER && groupPosition == T.SdType.SUPPLY) {
                         // Position 1 in state 3 reuses the state-2 page with operation 0.
-                        path = "validaByequi";
+                        path = T.WebUrl.WAIT_VERIFY_SUPPLY;
                     } else {
-                        if (groupPosition == 2)
-                            path = "needValidation";
+                        if (groupPosition == T.SdType.DEMAND)
+                            path = T.WebUrl.DEMAND_INFO;
                         else
-                            path = "validationEquipment";
+                            path = T.WebUrl.DEVICE_INFO;
 
                         // States without a case keep operation 0. State 3 reaches this switch only
                         // when the position is not 1.
                         switch (supplydemandSate) {
-                            case 1:
-                                operation = 2;
+                            case T.SdState.WAIT_VERIFY:
+                                operation = T.SdOperate.VERIFY;
                                 break;
-                            case 4:
-                                operation = 3;
+                            case T.SdState.CLOSED:
+                                operation = T.SdOperate.CLOSE;
                                 break;
-                            case 3:
-                                operation = 4;
+                            case T.SdState.OVER:
+                                operation = T.SdOperate.VERIFY_INFO;
                                 break;
                         }
                     }
@@ -371,14 +374,14 @@ public class JumpUtil {
 
     public static void jumpToUserInfo(Context context, UserBasic userBasic) {
         Intent intent = new Intent(context, UserInfoActivity.class);
-        intent.putExtra("OBJ", userBasic);
+        intent.putExtra(BaseIntentFlag.OBJ, userBasic);
         context.startActivity(intent);
     }
 
     public static void jumpToForward(Activity activity, Topic topic, int requestCode) {
         if (MyUtils.isLoginDeal(activity)) {
             Intent intent = new Intent(activity, CommentOrForwardActivity.class);
-            intent.putExtra("OBJ", topic);
+            intent.putExtra(BaseIntentFlag.OBJ, topic);
             activity.startActivityForResult(intent, requestCode);
         }
     }
@@ -387,10 +390,10 @@ public class JumpUtil {
             Intent intent = new Intent(activity, CommentOrForwardActivity.class);
             // Only the ordinal is sent, so type must not be null, and reordering CommentIdType
             // changes its meaning.
-            intent.putExtra("TYPE", type.ordinal());
-            intent.putExtra("ID", commentId);
-            intent.putExtra("USER_ID", topicUserId);
-            intent.putExtra("NAME", commentName);
+            intent.putExtra(BaseIntentFlag.TYPE, type.ordinal());
+            intent.putExtra(BaseIntentFlag.ID, commentId);
+            intent.putExtra(BaseIntentFlag.USER_ID, topicUserId);
+            intent.putExtra(BaseIntentFlag.NAME, commentName);
             activity.startActivityForResult(intent, requestCode);
         }
     }
@@ -398,7 +401,7 @@ public class JumpUtil {
     public static void jumpToNoteInfo(Activity activity, long topicId, int requestCode) {
         if (MyUtils.isLoginDeal(activity)) {
             Intent intent = new Intent(activity, NoteInfoActivity.class);
-            intent.putExtra("ID", topicId);
+            intent.putExtra(BaseIntentFlag.ID, topicId);
             activity.startActivityForResult(intent, requestCode);
         }
     }
@@ -409,8 +412,8 @@ public class JumpUtil {
     public static void jumpToOtherInfo(Activity activity, long userId, int followStatus) {
         if (MyUtils.isLoginDeal(activity)) {
             Intent intent = new Intent(activity, OtherInfoActivity.class);
-            intent.putExtra("USER_ID", userId);
-            intent.putExtra("TYPE", followStatus);
+            intent.putExtra(BaseIntentFlag.USER_ID, userId);
+            intent.putExtra(BaseIntentFlag.TYPE, followStatus);
             activity.startActivity(intent);
         }
     }
@@ -432,7 +435,7 @@ public class JumpUtil {
         BigGoodsSpecificationBean bigGoodsSpecificationBean = new BigGoodsSpecificationBean();
         bigGoodsSpecificationBean.setTransferGoodsDataList(newSpecList);
         Intent intent = new Intent(activity, SubmitInquiryActivity.class);
-        intent.putExtra("OBJ",bigGoodsSpecificationBean);
+        intent.putExtra(BaseIntentFlag.OBJ,bigGoodsSpecificationBean);
         // The result always comes back with request code 1.
         activity.startActivityForResult(intent,1);
     }
