@@ -108,14 +108,14 @@ public class SelectPhoneCodeActivity extends BaseActivity {
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PhoneCode code = (PhoneCode) adapter.getItem(position);
+                PhoneCode code = adapter.getItem(position);
                 // Only the country code is returned to the caller, under the key STR.
                 setResult(RESULT_OK, new Intent().putExtra("STR", (code.getCountryCode())));
                 finish();
             }
         });
 
-        mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
+        mClearEditText = findViewById(R.id.filter_edit);
         // 根据输入框输入值的改变来过滤搜索
         mClearEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -145,11 +145,11 @@ public class SelectPhoneCodeActivity extends BaseActivity {
         List<PhoneCode> mSortList = new ArrayList<PhoneCode>();
         for (int i = 0; i < phoneCodeList.size(); i++) {
             PhoneCode sortModel = new PhoneCode();
-            PhoneCode res = phoneCodeList.get(i);
-            sortModel.setCountryName(res.getCountryName());
-            sortModel.setCountryCode(res.getCountryCode());
+            PhoneCode phoneCode = phoneCodeList.get(i);
+            sortModel.setCountryName(phoneCode.getCountryName());
+            sortModel.setCountryCode(phoneCode.getCountryCode());
             // 汉字转换成拼音
-            String pinyin = Cn2Spell.getPinYinFirstLetter(res.getCountryName());
+            String pinyin = Cn2Spell.getPinYinFirstLetter(phoneCode.getCountryName());
             // A first letter outside A–Z is grouped under "#", which the comparator places last.
             String sortString = pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母

@@ -228,13 +228,13 @@ public class SelectorCountryActivity extends BaseActivity {
     }
 
     /**
-     * keyBoolean true sends the typed text as a name filter; false fetches every country. The
+     * byKeyword true sends the typed text as a name filter; false fetches every country. The
      * language is always "en".
      */
-    private void toSearch(boolean keyBoolean) {
+    private void toSearch(boolean byKeyword) {
         CountryListReq countryListTallReq = new CountryListReq();
         countryListTallReq.setLang("en");
-        if (keyBoolean) {
+        if (byKeyword) {
             countryListTallReq.setName(et_search_topic.getText().toString());
         }
         showProgress();
@@ -279,12 +279,12 @@ public class SelectorCountryActivity extends BaseActivity {
         List<CountryListTall> mSortList = new ArrayList<>();
         for (int i = 0; i < listTalls.size(); i++) {
             CountryListTall sortModel = new CountryListTall();
-            CountryListTall phoneCode = listTalls.get(i);
-            sortModel.setName(phoneCode.getName());
-            sortModel.setBn(phoneCode.getBn());
-            sortModel.setInt_tel_code(phoneCode.getInt_tel_code());
+            CountryListTall country = listTalls.get(i);
+            sortModel.setName(country.getName());
+            sortModel.setBn(country.getBn());
+            sortModel.setInt_tel_code(country.getInt_tel_code());
             // getPinYinFirstLetter has to return at least one character here, or substring throws.
-            String sortString = Cn2Spell.getPinYinFirstLetter(phoneCode.getBn()).substring(0, 1).toUpperCase();
+            String sortString = Cn2Spell.getPinYinFirstLetter(country.getBn()).substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSort(sortString.toUpperCase());
@@ -308,20 +308,20 @@ public class SelectorCountryActivity extends BaseActivity {
             filterDateList = listTalls;
         } else {
             filterDateList = new ArrayList<>();
-            for (CountryListTall phoneCode : listTalls) {
-                String name = phoneCode.getName().toLowerCase();
+            for (CountryListTall country : listTalls) {
+                String name = country.getName().toLowerCase();
                 // Matching is case-insensitive: a substring of the name, or a prefix of the name's
                 // pinyin initials. Typing "ch" matches any name containing "ch".
                 filterStr = filterStr.toLowerCase();
                 if (name.contains(filterStr) || Cn2Spell.getPinYinFirstLetter(name).startsWith(filterStr)) {
-                    filterDateList.add(phoneCode);
+                    filterDateList.add(country);
                 }
             }
         }
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         if (adapter != null) {
-            adapter.updateListView(filterDateList, 1);
+            adapter.updateListView(filterDateList, SortCountryAdapter.TYPE_COUNTRY);
         }
     }
 
@@ -349,7 +349,7 @@ public class SelectorCountryActivity extends BaseActivity {
                 // Port data is shown in server order through the adapter created in loadData,
                 // without sorting or sort letters.
                 listTalls = fromJson.getData();
-                adapter.updateListView(listTalls, 2);
+                adapter.updateListView(listTalls, SortCountryAdapter.TYPE_PORT);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 setEmptyView(adapter);
