@@ -14,7 +14,6 @@ import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.ClientAdapter;
 import com.elvirio.eruiMall.dao.UserDao;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,9 +94,7 @@ public class SelectClientActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                // The cast makes putExtra take the Serializable overload, so MyCustomer must be
-                // serializable.
-                intent.putExtra("OBJ", (Serializable) customerList.get(position));
+                intent.putExtra("OBJ", customerList.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -126,8 +123,7 @@ public class SelectClientActivity extends BaseActivity {
                         MyCustomer myCustomer = (MyCustomer) data.getSerializableExtra("OBJ");
                         // The adapter records which row was edited. That row is replaced in place,
                         // and the list goes back to select mode with the button reset.
-                        int postion = adapter.edit_postion;
-                        customerList.set(postion, myCustomer);
+                        customerList.set(adapter.editPosition, myCustomer);
                         adapter = new ClientAdapter(SelectClientActivity.this, false, customerList);
                         lv_client.setAdapter(adapter);
                         adapter.notifyDataSetChanged();

@@ -21,7 +21,6 @@ import com.elvirio.eruiMall.activity.AddClientActivity;
 import com.elvirio.eruiMall.activity.SelectClientActivity;
 import com.elvirio.eruiMall.dao.UserDao;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.xutils.view.annotation.ViewInject;
@@ -32,7 +31,7 @@ public class ClientAdapter extends ArrayAdapter {
     private final LayoutInflater inflater;
     private List<MyCustomer> list;
     private boolean isShowBottom;
-    public int edit_postion;
+    public int editPosition;
 
     public ClientAdapter(SelectClientActivity activity, boolean isShowBottom, List<MyCustomer> list) {
         super(activity, 0, list);
@@ -81,8 +80,8 @@ public class ClientAdapter extends ArrayAdapter {
                         } else {
                             if (activity.selectedId == item.getCustomerId().longValue()) {
                                 Intent intent = new Intent();
-                                intent.putExtra("OBJ", (Serializable) list.get(0));
-                                activity.setResult(activity.RESULT_OK, intent);
+                                intent.putExtra("OBJ", list.get(0));
+                                activity.setResult(Activity.RESULT_OK, intent);
                             }
                         }
                     }
@@ -93,10 +92,10 @@ public class ClientAdapter extends ArrayAdapter {
         holder.tv_client_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                edit_postion = position;
+                editPosition = position;
                 Intent intent = new Intent(activity, AddClientActivity.class);
                 intent.putExtra("OBJ", item);
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, SelectClientActivity.TO_CUSTOMER_EDIT);
             }
         });
         return convertView;
