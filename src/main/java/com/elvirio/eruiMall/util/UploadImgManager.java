@@ -65,7 +65,7 @@ public class UploadImgManager {
 	/**跳转到相机拍照或相册*/
 	public void toOperate(int operatePos) {
 		if(operatePos == 0){
-			// Kept in tempFile because the camera result (101) reads the photo path from here.
+			// Kept in tempFile because the camera result (REQUEST_CAMERA) reads the photo path from here.
 			tempFile = new File(Environment.getExternalStorageDirectory(),
 					BaseSystem.getPhotoFileName());
 			BaseSystem.jumpToSysCamera(activity, tempFile);
@@ -186,7 +186,7 @@ public class UploadImgManager {
 		}
 		
 		switch (requestCode) {
-		case 101:
+		case BaseSystem.REQUEST_CAMERA:
 			Uri photoUri = tempFile == null ? null : Uri.fromFile(tempFile);
 			if (photoUri != null) {
 				String path = photoUri.getPath();
