@@ -70,7 +70,7 @@ public class DeliveryInfoActivity extends BaseActivity {
     protected void loadData() {
         startDeliveryData();
         dictNetData();
-        currentNetData();
+        currencyNetData();
         payMethodNetData();
     }
 
@@ -108,8 +108,7 @@ public class DeliveryInfoActivity extends BaseActivity {
     private void editLogi() {
         // The address has no picker, so its text is copied in at save time and stored as
         // to_country_bn.
-        String ed_destination_string =  ed_destination.getText().toString().trim();
-        mallEditUlogisticsReq.setTo_country_bn(ed_destination_string); //目的国家代码
+        mallEditUlogisticsReq.setTo_country_bn(ed_destination.getText().toString().trim()); //目的国家代码
         // Checked in order: trade terms, country, currency, payment mode. The first blank one
         // stops the save with a toast. Port and address are not required.
         if (TextUtils.isEmpty(mallEditUlogisticsReq.getTrade_terms_bn())) {
@@ -144,7 +143,6 @@ public class DeliveryInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(MallEditUlogisticsRes res) {
                 hideProgress();
-                MallEditUlogisticsBean mallEditUlogisticsBean = res.getData();
                 // With no data every field stays blank, so validation will demand picks before
                 // saving.
                 if (res.getData() != null) {
@@ -224,7 +222,7 @@ public class DeliveryInfoActivity extends BaseActivity {
     }
 
     //报价币种
-    private void currentNetData() {
+    private void currencyNetData() {
         InquiryDao.dictCurrencylist(this, false, new BaseCallBack<DictCurrencyListRes>() {
             @Override
             public void onSuccess(DictCurrencyListRes res) {
@@ -232,8 +230,8 @@ public class DeliveryInfoActivity extends BaseActivity {
                 List<DictCurrencyListRes.DictCurrencyListBean> dictCurrencyListBeanList = res
                         .getData();
                 // Entries are appended, so each call adds to the list rather than replacing it.
-                for (DictCurrencyListRes.DictCurrencyListBean dictbeab : dictCurrencyListBeanList) {
-                    quotation_currency_arr.add(dictbeab.getBn());
+                for (DictCurrencyListRes.DictCurrencyListBean currency : dictCurrencyListBeanList) {
+                    quotation_currency_arr.add(currency.getBn());
                 }
 
 
@@ -250,9 +248,9 @@ public class DeliveryInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(PaymentModeListRes res) {
                 hideProgress();
-                List<PaymentModeListRes.PaymentModeListBean> dictCurrencyListBeanList = res.getData();
-                for (PaymentModeListRes.PaymentModeListBean dictbeab : dictCurrencyListBeanList) {
-                    pay_method_arr.add(dictbeab.getBn());
+                List<PaymentModeListRes.PaymentModeListBean> paymentModeList = res.getData();
+                for (PaymentModeListRes.PaymentModeListBean paymentMode : paymentModeList) {
+                    pay_method_arr.add(paymentMode.getBn());
                 }
 
 
@@ -271,11 +269,11 @@ public class DeliveryInfoActivity extends BaseActivity {
                 hideProgress();
                 List<DictTradeTermsListRes.DictTradeTermsListBean> dictTradeTermsListBeanslist =
                         res.getData();
-                for (DictTradeTermsListRes.DictTradeTermsListBean tmlist : dictTradeTermsListBeanslist) {
+                for (DictTradeTermsListRes.DictTradeTermsListBean term : dictTradeTermsListBeanslist) {
                     // Both lists are filled in step, so index i of each comes from the same item.
                     // The picker uses only trade_terms_arr.
-                    trade_terms_arr.add(tmlist.getTerms());
-                    trade_terms_arr_bn.add(tmlist.getTrans_mode_bn());
+                    trade_terms_arr.add(term.getTerms());
+                    trade_terms_arr_bn.add(term.getTrans_mode_bn());
                 }
 
 

@@ -94,7 +94,7 @@ public class FillInformationActivity extends BaseActivity {
      * Section selector read from "FillString". Any value other than 1000–1002 shows no section and
      * leaves the title null.
      */
-    private int value;
+    private int section;
     private List<String> tradearr=new ArrayList<String>();
     private List<String> tradearr_bn=new ArrayList<>();
     private List<String > dictList=new ArrayList<>();
@@ -110,24 +110,24 @@ public class FillInformationActivity extends BaseActivity {
     @Override
     protected String initTitle() {
         BaseUtil.setMessageBarColor(this);
-        value = this.getIntent().getIntExtra("FillString",0);
+        section = this.getIntent().getIntExtra("FillString",0);
         inquirtUpOrderReq= (InquirtUpOrderReq) getIntent().getSerializableExtra("Sub_delivery_Pay_contacts");
         // The phone field takes digits only. The country dial code is held separately in
         // tv_phone_country.
         ed_sub_phone.setInputType(InputType.TYPE_CLASS_NUMBER);
         setFillData(inquirtUpOrderReq);
         // Only the logistics and payment sections need server lists. Contact mode loads nothing.
-        if (value==1000){
+        if (section==1000){
             logistics_linearlayout.setVisibility(View.VISIBLE);
             titleName =getString(R.string.logistics_item);
             dictNetData();
 
-        }else if (value==1001){
+        }else if (section==1001){
             payment_linearlayout.setVisibility(View.VISIBLE);
             titleName=getString(R.string.payment_method_title);
-            currentNetData();
+            currencyNetData();
             payMethodNetData();
-        }else if (value==1002){
+        }else if (section==1002){
             contact_linearlayout.setVisibility(View.VISIBLE);
             titleName=getString(R.string.tv_contents);
         }
@@ -164,7 +164,7 @@ public class FillInformationActivity extends BaseActivity {
      * no arr_contact was saved before.
      */
     private void setFillData(InquirtUpOrderReq inquirtUpOrderReq){
-        if (value==1000){
+        if (section==1000){
             tv_terms_of_trade.setText(inquirtUpOrderReq.getTrade_terms_bn());
             // The label shows contact_country, but validation checks country_bn. Both are written
             // together when a destination country is picked.
@@ -173,10 +173,10 @@ public class FillInformationActivity extends BaseActivity {
             ed_Destination.setText(inquirtUpOrderReq.getDestination());
             tv_dealine_tiem.setText(inquirtUpOrderReq.getQuote_deadline());
 
-        }else if (value==1001){
+        }else if (section==1001){
             tv_dictCurrency.setText(inquirtUpOrderReq.getCur_bn());
             ed_pay.setText(inquirtUpOrderReq.getPayment_mode());
-        }else if (value==1002){
+        }else if (section==1002){
             ArrContact arrContact=inquirtUpOrderReq.getArr_contact();
             if (arrContact!=null){
                 ed_cotact.setText(arrContact.getName());
@@ -220,7 +220,7 @@ public class FillInformationActivity extends BaseActivity {
                 dialogTime();
                 break;
             case R.id.dictCurrency_linearlayout:
-                dialogSelectTrade();
+                dialogSelectCurrency();
                 break;
             case R.id.pay_method_linearlayout:
                 dialogSelectPayMethod();
@@ -276,7 +276,7 @@ public class FillInformationActivity extends BaseActivity {
      * Otherwise it shows a toast and the screen stays open.
      */
     private void resultActivity(){
-        if (value==1000){
+        if (section==1000){
             // Port and destination are taken from the views, while trade terms and country come
             // from the request, where the dialogs and picker store them.
             inquirtUpOrderReq.setTo_port(tv_sub_country_port.getText().toString());
@@ -285,12 +285,12 @@ public class FillInformationActivity extends BaseActivity {
             result();
             else
                 showToast(getString(R.string.please_enter_trade_country));
-        }else if (value==1001){
+        }else if (section==1001){
             if (!TextUtils.isEmpty(inquirtUpOrderReq.getCur_bn())&&!TextUtils.isEmpty(inquirtUpOrderReq.getPayment_mode()))
                 result();
             else
                 showToast(getString(R.string.please_enter_payment_method));
-        }else if (value==1002){
+        }else if (section==1002){
             // The same inputs fill both ArrContact and Contact. Only ArrContact also carries the
             // phone country. Both are attached before validation, but the request only leaves this
             // screen through result().
@@ -340,9 +340,9 @@ public class FillInformationActivity extends BaseActivity {
                 hideProgress();
                 List<DictTradeTermsListRes.DictTradeTermsListBean> dictTradeTermsListBeanslist=res.getData();
                 // An empty list from the server leaves the terms dialog with no items.
-                for (DictTradeTermsListRes.DictTradeTermsListBean tmlist:dictTradeTermsListBeanslist){
-                    tradearr.add(tmlist.getTerms());
-                    tradearr_bn.add(tmlist.getTrans_mode_bn());
+                for (DictTradeTermsListRes.DictTradeTermsListBean term:dictTradeTermsListBeanslist){
+                    tradearr.add(term.getTerms());
+                    tradearr_bn.add(term.getTrans_mode_bn());
                 }
                 stall=tradearr;
             }
@@ -353,13 +353,13 @@ public class FillInformationActivity extends BaseActivity {
      * No progress indicator here. In payment mode this request runs alongside payMethodNetData,
      * which shows and hides the indicator.
      */
-    private void currentNetData(){
+    private void currencyNetData(){
         InquiryDao.dictCurrencylist(this, false, new BaseCallBack<DictCurrencyListRes>() {
             @Override
             public void onSuccess(DictCurrencyListRes res) {
                 List<DictCurrencyListRes.DictCurrencyListBean> dictCurrencyListBeanList=res.getData();
-                for(DictCurrencyListRes.DictCurrencyListBean dictbeab:dictCurrencyListBeanList){
-                    dictList.add(dictbeab.getBn());
+                for(DictCurrencyListRes.DictCurrencyListBean currency:dictCurrencyListBeanList){
+                    dictList.add(currency.getBn());
                 }
                 stall=dictList;
             }
@@ -373,9 +373,9 @@ public class FillInformationActivity extends BaseActivity {
             @Override
             public void onSuccess(PaymentModeListRes res) {
                 hideProgress();
-                List<PaymentModeListRes.PaymentModeListBean> dictCurrencyListBeanList=res.getData();
-                for(PaymentModeListRes.PaymentModeListBean dictbeab:dictCurrencyListBeanList){
-                    payMethodList.add(dictbeab.getBn());
+                List<PaymentModeListRes.PaymentModeListBean> paymentModeList=res.getData();
+                for(PaymentModeListRes.PaymentModeListBean paymentMode:paymentModeList){
+                    payMethodList.add(paymentMode.getBn());
                 }
             }
         });
@@ -420,9 +420,9 @@ public class FillInformationActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this picks the currency from dictList and stores it as cur_bn.
+     * Picks the currency from dictList and stores it as cur_bn.
      */
-    private void dialogSelectTrade(){
+    private void dialogSelectCurrency(){
         new CircleDialog.Builder(this)
                 .configDialog(new ConfigDialog() {
                     @Override
