@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elvirio.base.bean.api.main.GetListBaseBean;
 import com.elvirio.base.bean.api.main.GetListBaseRes;
 import com.elvirio.base.bean.api.main.InquiryGetListReq;
 import com.elvirio.base.bean.api.user.InquiryGetListBean;
@@ -115,11 +114,11 @@ public class MyInquiryAdapter extends BaseAdapter {
         viewHolder.tv_inquiry_date_delivery.setText(inquiryGetListBean.getQuote_deadline());
         viewHolder.tv_inquiry_goods_num.setText(inquiryGetListBean.getQuantity());
         viewHolder.tv_my_inquiry_state_down.setText(inquiryGetListBean.getQuote_status());
-        String create_thime = inquiryGetListBean.getCreated_at();
+        String createdAt = inquiryGetListBean.getCreated_at();
         // Keeps the text before the first space, e.g. "<day> <time>" shows "<day>". Without a
         // space the whole string shows, and a null value throws.
-        String[] data = create_thime.split(" ");
-        viewHolder.tv_my_inquiry_create_time.setText(data[0]);
+        String[] dateParts = createdAt.split(" ");
+        viewHolder.tv_my_inquiry_create_time.setText(dateParts[0]);
         String type_inquiry = inquiryGetListBean.getInquiry_type();
         // "1" shows "post" and any other value shows "inquiry"; a null type throws.
         viewHolder.tv_my_inquiry_type.setText(type_inquiry.equals("1") ? "post" : "inquiry");
@@ -128,7 +127,7 @@ public class MyInquiryAdapter extends BaseAdapter {
         viewHolder.tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogSelectTrade(inquiryGetListBean);
+                downloadAttachment(inquiryGetListBean);
             }
         });
 
@@ -147,17 +146,16 @@ public class MyInquiryAdapter extends BaseAdapter {
     /**
      * 获取询单附件并下载
      */
-    private void DialogSelectTrade(final InquiryGetListBean inquiryGetListBean) {
+    private void downloadAttachment(final InquiryGetListBean inquiryGetListBean) {
         // Fetches the inquiry's attachments and downloads only the first one; with none, nothing
         // is downloaded.
-        String quotaId = inquiryGetListBean.getId();
         InquiryGetListReq inquiryGetListReq = new InquiryGetListReq();
-        inquiryGetListReq.setId(quotaId);
+        inquiryGetListReq.setId(inquiryGetListBean.getId());
         InquiryDao.inquirtGetListAttach(context, inquiryGetListReq, new BaseCallBack<GetListBaseRes>() {
             @Override
-            public void onSuccess(GetListBaseRes inquiryGetListBaseBean) {
-                if (inquiryGetListBaseBean.getData() != null && inquiryGetListBaseBean.getData().size() > 0) {
-                    download(((GetListBaseBean) inquiryGetListBaseBean.getData().get(0)).getAttach_url());
+            public void onSuccess(GetListBaseRes res) {
+                if (res.getData() != null && res.getData().size() > 0) {
+                    download(res.getData().get(0).getAttach_url());
                 }
             }
         });
@@ -169,10 +167,10 @@ public class MyInquiryAdapter extends BaseAdapter {
     private void download(String url) {
         // The file name is the text after the last "/", e.g. "a/b/c.pdf" gives "c.pdf". With no
         // "/" the whole url is used.
-        String urlPath = url.substring(url.lastIndexOf("/")+1);
+        String fileName = url.substring(url.lastIndexOf("/")+1);
         RequestParams entity = new RequestParams(ServerHost.of("https://file01.example/") + url);
         // Saved in the app's download folder under the name taken above.
-        entity.setSaveFilePath(BaseSystem.getDownloadFilePath() + File.separator + urlPath);
+        entity.setSaveFilePath(BaseSystem.getDownloadFilePath() + File.separator + fileName);
         entity.setAutoRename(true);// 自动重命名
         entity.setAutoResume(true);// 设置是否在下载时自动断点续传
 

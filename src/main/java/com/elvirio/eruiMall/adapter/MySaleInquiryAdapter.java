@@ -105,44 +105,44 @@ public class MySaleInquiryAdapter extends BaseAdapter {
 
         // Binds data only when there is data, so an empty list leaves the inflated row as is.
         if (dataList != null && dataList.size() > 0) {
-            InquiryList inquiryGetListBean = dataList.get(position);
-            inquiryGetLisData(inquiryGetListBean, holder, position);
+            InquiryList inquiry = dataList.get(position);
+            inquiryGetLisData(inquiry, holder, position);
         }
         return convertView;
     }
 
-    public void inquiryGetLisData(final InquiryList inquiryGetListBean, ViewHolder holder, final int positon) {
+    public void inquiryGetLisData(final InquiryList inquiry, ViewHolder holder, final int position) {
         // The icon is hidden only when the quote status shown below maps to exactly this English
         // text; any other mapping shows it.
-        if (MyUtils.getQuoteStatus(inquiryGetListBean.getQuote_status()).equals("No quotes received")) {
+        if (MyUtils.getQuoteStatus(inquiry.getQuote_status()).equals("No quotes received")) {
             holder.tv_download.setVisibility(View.GONE);
         } else {
             holder.tv_download.setVisibility(View.VISIBLE);
         }
-        holder.tv_my_inquiry_state.setText(MyUtils.getQuoteStatus(inquiryGetListBean.getQuote_status()));
-        holder.my_inquiry_order_number.setText(inquiryGetListBean.getSerial_no()); //询单单号
-        holder.tv_my_inquiry_terms_trade.setText(inquiryGetListBean.getTrade_terms_bn()); //国际贸易条款
-        holder.tv_inquiry_date_delivery.setText(inquiryGetListBean.getQuote_deadline());//采购时间
-        holder.tv_inquiry_goods_num.setText(inquiryGetListBean.getQuantity());//采购数量
-        holder.tv_my_inquiry_state_down.setText(inquiryGetListBean.getQuote_status());
+        holder.tv_my_inquiry_state.setText(MyUtils.getQuoteStatus(inquiry.getQuote_status()));
+        holder.my_inquiry_order_number.setText(inquiry.getSerial_no()); //询单单号
+        holder.tv_my_inquiry_terms_trade.setText(inquiry.getTrade_terms_bn()); //国际贸易条款
+        holder.tv_inquiry_date_delivery.setText(inquiry.getQuote_deadline());//采购时间
+        holder.tv_inquiry_goods_num.setText(inquiry.getQuantity());//采购数量
+        holder.tv_my_inquiry_state_down.setText(inquiry.getQuote_status());
         // Keeps only the text before the first space, such as the date part of a "date time"
         // value. A value with no space is shown whole, and created_at must not be null.
-        String[] split = inquiryGetListBean.getCreated_at().split(" "); //创建时间
-        holder.tv_my_inquiry_create_time.setText(split[0]); //创建时间
+        String[] dateParts = inquiry.getCreated_at().split(" "); //创建时间
+        holder.tv_my_inquiry_create_time.setText(dateParts[0]); //创建时间
         holder.tv_my_inquiry_type.setText("inquiry"); //询单类型：inquiry
         // Listeners are set again on every bind so that a recycled row acts on its current item,
         // not the one it first showed.
         holder.tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogSelectTrade(positon);
+                dialogSelectDownload(position);
             }
         });
         holder.tv_see.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, PreviewSubmitInquiryActivity.class);
-                intent.putExtra("inquiry_id", inquiryGetListBean.getId());
+                intent.putExtra("inquiry_id", inquiry.getId());
                 context.startActivity(intent);
 
 
@@ -154,7 +154,7 @@ public class MySaleInquiryAdapter extends BaseAdapter {
      * Choice 0 fetches a quotation through downQuotation. Any other choice fetches through
      * downFinalQuotation.
      */
-    private void dialogSelectTrade(final int itemPostion) {
+    private void dialogSelectDownload(final int itemPosition) {
         String[] items = context.getResources().getStringArray(R.array.select_download_inquiry);
         new CircleDialog.Builder(context)
                 .configDialog(new ConfigDialog() {
@@ -172,9 +172,8 @@ public class MySaleInquiryAdapter extends BaseAdapter {
                         // The id is read from dataList when the choice is tapped, not when the row
                         // was bound. If the list has been replaced since then, the row index
                         // refers to the new list.
-                        final String quotaId = dataList.get(itemPostion).getId();
                         final SubMitPreviewReq downLoadInquiryReq = new SubMitPreviewReq();
-                        downLoadInquiryReq.setId(quotaId);
+                        downLoadInquiryReq.setId(dataList.get(itemPosition).getId());
                         if (position == 0) {
                             InquiryDao.downQuotation(context, downLoadInquiryReq, new BaseCallBack<UploadfileRes>() {
                                 @Override
@@ -237,9 +236,9 @@ public class MySaleInquiryAdapter extends BaseAdapter {
      * base address.
      */
     private void download(String url) {
-        String urlPath = url.substring(url.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
         RequestParams requestParams = new RequestParams(ServerHost.of("http://files.shop.example/") + url);
-        requestParams.setSaveFilePath(BaseSystem.getDownloadFilePath() + File.separator + urlPath);
+        requestParams.setSaveFilePath(BaseSystem.getDownloadFilePath() + File.separator + fileName);
         requestParams.setAutoRename(true);
         requestParams.setAutoResume(true);
         // Only success tells the user anything. Errors and cancellations are only logged.

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elvirio.base.bean.api.main.GetListBaseBean;
 import com.elvirio.base.bean.api.main.GetListBaseRes;
 import com.elvirio.base.bean.api.main.InquiryGetListReq;
 import com.elvirio.base.bean.api.user.InquiryGetListBean;
@@ -40,12 +39,12 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
     private final LayoutInflater inflater;
 
     private Activity activity;
-    private List<InquiryGetListBean> goodList;
+    private List<InquiryGetListBean> inquiryList;
 
 
-    public RecyclerSupplyAdapter(Activity activity, List<InquiryGetListBean> goodList) {
+    public RecyclerSupplyAdapter(Activity activity, List<InquiryGetListBean> inquiryList) {
         this.activity = activity;
-        this.goodList = goodList;
+        this.inquiryList = inquiryList;
         screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         inflater = LayoutInflater.from(activity);
     }
@@ -53,13 +52,12 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_my_inquiry, parent, false);
-        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
-        return holder;
+        return new RecyclerViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        InquiryGetListBean inquiryGetListBean = goodList.get(position);
+        InquiryGetListBean inquiryGetListBean = inquiryList.get(position);
         // Null entries are skipped, and the holder is left as it was.
         if (inquiryGetListBean != null) {
             inquiryGetLisData(inquiryGetListBean, holder);
@@ -75,7 +73,7 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
 
     @Override
     public int getItemCount() {
-        return goodList.size();
+        return inquiryList.size();
     }
 
     /**
@@ -107,7 +105,7 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
         holder.tv_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogSelectTrade(inquiryGetListBean);
+                downloadAttachment(inquiryGetListBean);
             }
         });
         holder.tv_see.setOnClickListener(new View.OnClickListener() {
@@ -124,15 +122,14 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
      * Looks up attachments for this inquiry id and downloads only the first one. With none,
      * nothing is downloaded.
      */
-    private void dialogSelectTrade(InquiryGetListBean inquiryGetListBean) {
-        String quotaId = inquiryGetListBean.getId();
+    private void downloadAttachment(InquiryGetListBean inquiryGetListBean) {
         InquiryGetListReq inquiryGetListReq = new InquiryGetListReq();
-        inquiryGetListReq.setId(quotaId);
+        inquiryGetListReq.setId(inquiryGetListBean.getId());
         InquiryDao.inquirtGetListAttach(activity, inquiryGetListReq, new BaseCallBack<GetListBaseRes>() {
             @Override
             public void onSuccess(GetListBaseRes baseRes) {
                 if (baseRes.getData() != null && baseRes.getData().size() > 0) {
-                    String attachUrl = ((GetListBaseBean) baseRes.getData().get(0)).getAttach_url();
+                    String attachUrl = baseRes.getData().get(0).getAttach_url();
                     download(attachUrl);
                 }
             }
@@ -146,10 +143,9 @@ public class RecyclerSupplyAdapter extends RecyclerView.Adapter<RecyclerSupplyAd
      * plus the full value.
      */
     private void download(String url) {
-        String urlPath = url.substring(url.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
         RequestParams requestParams = new RequestParams(ServerHost.of("http://files.example/") + url);
-        String path = BaseSystem.getDownloadFilePath() + File.separator + urlPath;
-        requestParams.setSaveFilePath(path);
+        requestParams.setSaveFilePath(BaseSystem.getDownloadFilePath() + File.separator + fileName);
         // Auto rename keeps an existing file with the same name from being overwritten. Auto
         // resume continues a partial download.
         requestParams.setAutoRename(true);
