@@ -300,24 +300,24 @@ public class FindGoodsActivity extends BaseActivity {
     }
 
 
-    public void uploadImg(File f) {
+    public void uploadImg(File file) {
         final FilesAttachBean filesAttachBean = new FilesAttachBean();
         // A missing file is skipped with no message.
-        if (f.exists()) {
+        if (file.exists()) {
              try{
                 // The type is the text after the last dot: "report.pdf" gives "pdf". With no dot,
                 // lastIndexOf returns -1, so "README" gives "README".
-                String newLast = f.getName().substring(f.getName().lastIndexOf(".") + 1);
-                filesAttachBean.setAttach_type(newLast);
+                String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
+                filesAttachBean.setAttach_type(extension);
              }catch (Exception e){
                  e.printStackTrace();
              }
             //获取文件名字
-            filesAttachBean.setAttach_name(f.getName());
+            filesAttachBean.setAttach_name(file.getName());
             filesAttachBean.setAttach_group("INQUIRY");
 
             MultiUploadReq mur = new MultiUploadReq();
-            mur.setUpFile(f);
+            mur.setUpFile(file);
             InquiryDao.upLoadFileUpLoad(this, mur, new BaseCallBack<UploadRes>() {
                 @Override
                 public void onSuccess(UploadRes uploadRes) {

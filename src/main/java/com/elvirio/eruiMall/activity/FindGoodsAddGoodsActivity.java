@@ -232,13 +232,13 @@ public class FindGoodsAddGoodsActivity extends BaseActivity {
      * empty list. A path to a missing file does nothing. fileBean and path change only in
      * onSuccess, so a failed upload keeps the previous image.
      */
-    public void uploadImg(final List<String> filePath) {
-        File file = new File(filePath.get(0));
+    public void uploadImg(final List<String> filePaths) {
+        File file = new File(filePaths.get(0));
         FilesAttachBean filesAttachBean = new FilesAttachBean();
         if (file.exists()) {
             try {
-                String newLast = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-                filesAttachBean.setAttach_type(newLast);
+                String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
+                filesAttachBean.setAttach_type(extension);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -258,7 +258,7 @@ public class FindGoodsAddGoodsActivity extends BaseActivity {
                     // Swaps in the new selection, so the next picker open preselects it and saving
                     // counts it.
                     path.clear();
-                    path.addAll(filePath);
+                    path.addAll(filePaths);
                 }
 
             });

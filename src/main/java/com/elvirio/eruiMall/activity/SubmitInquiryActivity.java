@@ -201,16 +201,16 @@ public class SubmitInquiryActivity extends BaseActivity{
                     // Example: "+971-501234567" gives "+971" and "501234567", and " 13800000000"
                     // gives "" and so "+86". A phone with neither separator is the number alone,
                     // with "+86".
-                    String s = userInfo.getOfficial_phone();
-                    if (s != null) {
+                    String phone = userInfo.getOfficial_phone();
+                    if (phone != null) {
                         String[] phone_arr;
-                        if (s.contains("-")) {
-                            phone_arr = s.split("-");
+                        if (phone.contains("-")) {
+                            phone_arr = phone.split("-");
                         }else {
-                            phone_arr = s.split(" ");
+                            phone_arr = phone.split(" ");
                         }
                         if (phone_arr.length < 2) {
-                            phone_arr = new String[]{"", s};
+                            phone_arr = new String[]{"", phone};
                         }
                         arrContact.setPhone(phone_arr[1]);
                         arrContact.setPhone_country(TextUtils.isEmpty(phone_arr[0]) ? "+86" : phone_arr[0]);
@@ -312,11 +312,11 @@ public class SubmitInquiryActivity extends BaseActivity{
                         // ".../files/report.pdf" gives "pdf". A name without a dot keeps the whole
                         // segment, because lastIndexOf gives -1 and substring starts at 0.
                         String[] urlName = res.getUrl().split("/");
-                        String newSt = urlName[urlName.length - 1];
-                        String newLast;
+                        String lastSegment = urlName[urlName.length - 1];
+                        String extension;
                         try {
-                            newLast = newSt.substring(newSt.lastIndexOf(".") + 1);
-                            filesAttachBean.setAttach_type(newLast);
+                            extension = lastSegment.substring(lastSegment.lastIndexOf(".") + 1);
+                            filesAttachBean.setAttach_type(extension);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
