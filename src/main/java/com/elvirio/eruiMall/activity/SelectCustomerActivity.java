@@ -147,14 +147,14 @@ public class SelectCustomerActivity extends BaseActivity {
     /**
      * 刷新或者更新数据
      *
-     * @param keyBoolean 根据Boolean值，判断是更新数据，还是加载更多数据
+     * @param byKeyword 根据Boolean值，判断是更新数据，还是加载更多数据
      */
-    private void requestData(final boolean keyBoolean) {
-        // With keyBoolean true only the keyword is sent, with no page or size. With false the
+    private void requestData(final boolean byKeyword) {
+        // With byKeyword true only the keyword is sent, with no page or size. With false the
         // current page and a fixed size of 20 are sent, with no keyword.
         BuyerListReq buyerListReq = new BuyerListReq();
         //设置关键字查询
-        if (keyBoolean) {
+        if (byKeyword) {
             buyerListReq.setKeyword(et_search_topic.getText().toString());
         } else {
             buyerListReq.setCurrentPage(currentPage);
@@ -167,7 +167,7 @@ public class SelectCustomerActivity extends BaseActivity {
             @Override
             public void onSuccess(BuyerListRes res) {
                 hideProgress();
-                if (keyBoolean) {
+                if (byKeyword) {
                     // Keyword results replace the list: it is emptied before dealPageData merges
                     // the response for currentPage.
                     buyerListList.clear();

@@ -1,7 +1,6 @@
 package com.elvirio.eruiMall.activity;
 
 import android.annotation.SuppressLint;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -108,8 +107,7 @@ public class SupplyDemandActivity extends BaseActivity {
         mnewSaleList3 = new ArrayList<>();
 
 		// A transparent selector removes the pressed-row highlight from the list.
-		Drawable mDrawable = getResources().getDrawable(R.color.transparent);
-		default_lv1.getRefreshableView().setSelector(mDrawable);
+		default_lv1.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
 
 		default_lv1.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
@@ -214,12 +212,12 @@ public class SupplyDemandActivity extends BaseActivity {
 			}
 
             @Override
-            public void onFailure(BaseActivity bA, int code, String m) {
-                super.onFailure(bA, code, m);
+            public void onFailure(BaseActivity baseActivity, int code, String errorMsg) {
+                super.onFailure(baseActivity, code, errorMsg);
                 // On 403 the inquiry tokens are fetched again and the same page is requested
                 // again. That retry can hit this branch once more, with no limit.
                 if (code == 403) {
-                    InquiryDao.employeeGet(bA, new BaseCallBack<EmployeeGetRes>() {
+                    InquiryDao.employeeGet(baseActivity, new BaseCallBack<EmployeeGetRes>() {
                         @Override
                         public void onSuccess(EmployeeGetRes res) {
                             // Both tokens are needed before anything is saved. If either is
@@ -352,9 +350,9 @@ public class SupplyDemandActivity extends BaseActivity {
 	 * role check. Any other status, or a failed call, loads the list at once.
 	 */
 	private void getReflashToken() {
-		GetByBidReq req1 = new GetByBidReq();
-		req1.setBid(SystemPreferences.getString("eruiMallBuyerId"));
-		UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
+		GetByBidReq getByBidReq = new GetByBidReq();
+		getByBidReq.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+		UserDao.getByBid(this, getByBidReq, new BaseCallBack<GetByBidRes>() {
 			@Override
 			public void onSuccess(GetByBidRes res) {
 				if (res.getData().getVerifyStatus() == 3) {
@@ -380,8 +378,8 @@ public class SupplyDemandActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(BaseActivity bA, int code, String m) {
-				super.onFailure(bA, code, m);
+			public void onFailure(BaseActivity baseActivity, int code, String errorMsg) {
+				super.onFailure(baseActivity, code, errorMsg);
 				initdata();
 			}
 		});
