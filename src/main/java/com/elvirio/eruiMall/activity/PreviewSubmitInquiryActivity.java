@@ -38,7 +38,7 @@ import org.xutils.view.annotation.ViewInject;
 /**
  * 预览询单
  */
-@ContentView(com.elvirio.eruiMall.R.layout.activity_preview_submit_inquiry)
+@ContentView(R.layout.activity_preview_submit_inquiry)
 public class PreviewSubmitInquiryActivity extends BaseActivity {
 
     @ViewInject(R.id.logistics_linearlayout)
@@ -181,11 +181,11 @@ public class PreviewSubmitInquiryActivity extends BaseActivity {
                 }
             });
 
-            InquiryGetListReq inquiryGetListBeanItem = new InquiryGetListReq();
-            inquiryGetListBeanItem.setInquiry_id(inquiry_id);
+            InquiryGetListReq inquiryIdReq = new InquiryGetListReq();
+            inquiryIdReq.setInquiry_id(inquiry_id);
             showProgress();
 
-            InquiryDao.inquiryGetListItem(PreviewSubmitInquiryActivity.this, inquiryGetListBeanItem, new BaseCallBack<InquiryGetListItemBeanRes>() {
+            InquiryDao.inquiryGetListItem(PreviewSubmitInquiryActivity.this, inquiryIdReq, new BaseCallBack<InquiryGetListItemBeanRes>() {
                 @Override
                 public void onSuccess(InquiryGetListItemBeanRes res) {
                     inquiryGetListBeanItemList = res.getData();
@@ -200,7 +200,7 @@ public class PreviewSubmitInquiryActivity extends BaseActivity {
 
             // Only attachment names are copied into new beans; picUrlList is appended to, not
             // cleared, so each response adds to what is already there.
-            InquiryDao.inquirtGetListAttach2(PreviewSubmitInquiryActivity.this, inquiryGetListBeanItem, new BaseCallBack<GetListAttachRes>() {
+            InquiryDao.inquirtGetListAttach2(PreviewSubmitInquiryActivity.this, inquiryIdReq, new BaseCallBack<GetListAttachRes>() {
                 @Override
                 public void onSuccess(GetListAttachRes res) {
                     if (res.getData() != null) {
@@ -221,7 +221,7 @@ public class PreviewSubmitInquiryActivity extends BaseActivity {
                 showProgress();
                 // The contact block is filled only when the server returns a contact; otherwise
                 // the fields keep their layout text.
-                InquiryDao.inquiryGetContactInfo(PreviewSubmitInquiryActivity.this, inquiryGetListBeanItem, new BaseCallBack<ContactsBeanRes>() {
+                InquiryDao.inquiryGetContactInfo(PreviewSubmitInquiryActivity.this, inquiryIdReq, new BaseCallBack<ContactsBeanRes>() {
                     @Override
                     public void onSuccess(ContactsBeanRes res) {
                         hideProgress();

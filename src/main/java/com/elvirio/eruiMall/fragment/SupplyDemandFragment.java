@@ -85,10 +85,10 @@ public class SupplyDemandFragment extends BaseFragment {
                         // The filter compares the display text from MyUtils.getQuoteStatus. Index
                         // 0 keeps every item, 1 keeps "No quotes received" and 2 keeps "Quotation
                         // Finished". Changing those strings changes the filtering.
-                        String newString = MyUtils.getQuoteStatus(myInquiryList.get(i).getQuote_status());
-                        if (index == 1 && newString.equals("No quotes received")) {
+                        String quoteStatus = MyUtils.getQuoteStatus(myInquiryList.get(i).getQuote_status());
+                        if (index == 1 && quoteStatus.equals("No quotes received")) {
                             mnewList.add(myInquiryList.get(i));
-                        } else if (index == 2 && newString.equals("Quotation Finished"))
+                        } else if (index == 2 && quoteStatus.equals("Quotation Finished"))
                             mnewList.add(myInquiryList.get(i));
                         else if (index == 0)
                             mnewList.add(myInquiryList.get(i));

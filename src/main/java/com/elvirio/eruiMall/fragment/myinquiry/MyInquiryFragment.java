@@ -20,8 +20,7 @@ public class MyInquiryFragment extends BasePagerFragment {
 
 	@Override
 	protected String[] setTitles() {
-		String[] title = getResources().getStringArray(R.array.my_inquiry_title);
-		return title;
+		return getResources().getStringArray(R.array.my_inquiry_title);
 	}
     
     

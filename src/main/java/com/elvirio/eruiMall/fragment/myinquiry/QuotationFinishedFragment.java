@@ -37,7 +37,7 @@ public class QuotationFinishedFragment extends BaseFragment{
     private int subSale;
     private List<InquiryList> mnewSaleList1;
     private List<InquiryGetListBean> mnewList1;
-    private List<InquiryGetListBean> mnewSaleList3;
+    private List<InquiryGetListBean> mnewList3;
     //我的询价页签适配器
     private MyInquiryAdapter myInquiryAdapter;
 
@@ -56,7 +56,7 @@ public class QuotationFinishedFragment extends BaseFragment{
         subSale = SystemPreferences.getInt("SALE_INQUIRY");
         mnewSaleList1 = new ArrayList<InquiryList>();
         mnewList1 = new ArrayList<InquiryGetListBean>();
-        mnewSaleList3 = new ArrayList<InquiryGetListBean>();
+        mnewList3 = new ArrayList<InquiryGetListBean>();
         default_lv1.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -161,7 +161,7 @@ public class QuotationFinishedFragment extends BaseFragment{
 
                 List<InquiryGetListBean> myInquiryList = res.getData();
                 if (myInquiryList!=null&&myInquiryList.size()>0){
-                    // Only the matches go into mnewSaleList3, which init creates empty, so only this
+                    // Only the matches go into mnewList3, which init creates empty, so only this
                     // single response fills it.
                     List<InquiryGetListBean> matches = new ArrayList<InquiryGetListBean>();
                     for(int i=0;i<myInquiryList.size();i++){
@@ -169,9 +169,9 @@ public class QuotationFinishedFragment extends BaseFragment{
                             matches.add(myInquiryList.get(i));
                         }
                     }
-                    // The adapter shows mnewSaleList3, and dealPageData fills it with the matches.
-                    myInquiryAdapter.updateListView(mnewSaleList3);
-                    BaseUtil.dealPageData(currentPage,default_lv1, myInquiryAdapter, mnewSaleList3, matches,1);
+                    // The adapter shows mnewList3, and dealPageData fills it with the matches.
+                    myInquiryAdapter.updateListView(mnewList3);
+                    BaseUtil.dealPageData(currentPage,default_lv1, myInquiryAdapter, mnewList3, matches,1);
                 }
             }
         });
