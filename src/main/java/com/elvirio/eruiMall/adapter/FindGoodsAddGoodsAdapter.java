@@ -48,7 +48,7 @@ public class FindGoodsAddGoodsAdapter extends BaseAdapter {
      * 0 shows the check box on each row and hides the remove button; any other value does the
      * reverse.
      */
-    private int index=0;
+    private int viewMode=0;
     private ImageView tv_cancel;
 
 
@@ -75,10 +75,10 @@ public class FindGoodsAddGoodsAdapter extends BaseAdapter {
         initPopuwind();
     }
 
-    public FindGoodsAddGoodsAdapter(Activity context, List<GoodsSpecification> dataList, int index) {
+    public FindGoodsAddGoodsAdapter(Activity context, List<GoodsSpecification> dataList, int viewMode) {
         this.context = context;
         this.dataList = dataList;
-        this.index = index;
+        this.viewMode = viewMode;
 
         initPopuwind();
     }
@@ -92,13 +92,13 @@ public class FindGoodsAddGoodsAdapter extends BaseAdapter {
 
         dialog = new Dialog(context,R.style.BottomDialog);
         view = LayoutInflater.from(context).inflate(R.layout.bottom_dialog, null);
-        tv_cancel = (ImageView) view.findViewById(R.id.tv_cancel);
-        tv_dtails = (TextView) view.findViewById(R.id.tv_dtails);
-        tv_exw = (TextView) view.findViewById(R.id.tv_exw);
-        min_pack_naked_qty = (TextView) view.findViewById(R.id.min_pack_naked_qty);
-        nude_cargo_unit = (TextView) view.findViewById(R.id.nude_cargo_unit);
-        min_pack_unit = (TextView) view.findViewById(R.id.min_pack_unit);
-        min_order_qty = (TextView) view.findViewById(R.id.min_order_qty);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_dtails = view.findViewById(R.id.tv_dtails);
+        tv_exw = view.findViewById(R.id.tv_exw);
+        min_pack_naked_qty = view.findViewById(R.id.min_pack_naked_qty);
+        nude_cargo_unit = view.findViewById(R.id.nude_cargo_unit);
+        min_pack_unit = view.findViewById(R.id.min_pack_unit);
+        min_order_qty = view.findViewById(R.id.min_order_qty);
 
         int screenHeight = context.getWindowManager().getDefaultDisplay().getHeight();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
@@ -153,7 +153,7 @@ public class FindGoodsAddGoodsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         //商品
-        if (index != 0) {
+        if (viewMode != 0) {
             viewHolder.tv_goods_info.setVisibility(View.GONE);
             viewHolder.tv_details_btn.setVisibility(View.VISIBLE);
         }else {

@@ -113,14 +113,14 @@ public class FindGoodsAddItemAdapter extends BaseAdapter {
      * This clears the container and adds one 82x82 image per URL. Only the first image has no 10
      * px left margin. A null or empty list leaves the existing children in place.
      */
-    private void addGroupImage(LinearLayout findgoods_item_pic, List<String> skkuList) {
-        if (skkuList != null && skkuList.size() > 0) {
+    private void addGroupImage(LinearLayout findgoods_item_pic, List<String> urlList) {
+        if (urlList != null && urlList.size() > 0) {
             findgoods_item_pic.removeAllViews();
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(82, 82);
             lp.setMargins(10, 0, 0, 0);
 
-            for (int i = 0; i < skkuList.size(); i++) {
+            for (int i = 0; i < urlList.size(); i++) {
                 ImageView iv = new ImageView(context);
                 iv.setImageResource(R.mipmap.default_img);
                 if (i != 0) {
@@ -129,7 +129,7 @@ public class FindGoodsAddItemAdapter extends BaseAdapter {
                     iv.setLayoutParams(new ViewGroup.LayoutParams(82, 82));
 
                 }
-                ImageUtil.showImg(iv, skkuList.get(i));
+                ImageUtil.showImg(iv, urlList.get(i));
                 findgoods_item_pic.addView(iv);
             }
         }

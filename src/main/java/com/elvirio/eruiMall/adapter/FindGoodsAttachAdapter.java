@@ -26,7 +26,7 @@ public class FindGoodsAttachAdapter extends BaseAdapter {
     /**
      * 1 hides the delete button; any other value lets the button remove the row.
      */
-    private int focusDell;
+    private int viewMode;
 
     public FindGoodsAttachAdapter(FragmentActivity context) {
         this.context = context;
@@ -35,9 +35,9 @@ public class FindGoodsAttachAdapter extends BaseAdapter {
     /**
      * The list and delete mode are replaced together, then every row is redrawn.
      */
-    public void updateListView(List<FilesAttachBean> list,int focusDell) {
+    public void updateListView(List<FilesAttachBean> list,int viewMode) {
         this.list = list;
-        this.focusDell = focusDell;
+        this.viewMode = viewMode;
         notifyDataSetChanged();
     }
 
@@ -95,7 +95,7 @@ public class FindGoodsAttachAdapter extends BaseAdapter {
 
             // In delete mode, tapping removes the item at the position captured when this row was
             // bound.
-            if (focusDell != 1){
+            if (viewMode != 1){
                 viewHolder.iv_dell.setVisibility(View.VISIBLE);
                 viewHolder.iv_dell.setOnClickListener(new View.OnClickListener() {
                     @Override
