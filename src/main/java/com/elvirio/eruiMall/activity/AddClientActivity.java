@@ -121,11 +121,11 @@ public class AddClientActivity extends BaseActivity {
                 for (int ii = 0; ii < options1Items.size(); ii++) {
                     List<Area> areas = options1Items.get(ii).getAreas();
 
-                    List<String> strs = new ArrayList<String>();
+                    List<String> areaNames = new ArrayList<String>();
                     for (int i = 0; i < areas.size(); i++) {
-                        strs.add(areas.get(i).getName());
+                        areaNames.add(areas.get(i).getName());
                     }
-                    options2Items.add(strs);
+                    options2Items.add(areaNames);
                 }
 
                 // With no countries the picker is never built, and pvOptions stays null.

@@ -247,7 +247,7 @@ public class InquiryDao{
      * Uses the caller's activity unchanged. SupplyDemandDao.categoryList posts to the same
      * endpoint.
      */
-    public static void categoryList(BaseActivity activity, CategoryListReq rq, final BaseCallBack<CategoryListRes> callBack) {
-        NetUtil.sendPost(activity, "Mall/show_cat/getlist", rq, callBack);
+    public static void categoryList(BaseActivity activity, CategoryListReq req, final BaseCallBack<CategoryListRes> callBack) {
+        NetUtil.sendPost(activity, "Mall/show_cat/getlist", req, callBack);
     }
 }
