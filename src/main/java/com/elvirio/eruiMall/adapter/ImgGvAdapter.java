@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.elvirio.base.activity.BaseActivity;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseJumpUtil;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.PermissionUtil;
@@ -56,7 +57,7 @@ public class ImgGvAdapter extends ArrayAdapter<String> {
         int count = 0;
         if (mImgList != null) {
             count = mImgList.size();
-            if (count < 9) {
+            if (count < BaseConstants.MAX_IMAGE_NUM) {
                 count++;
             }
         }
