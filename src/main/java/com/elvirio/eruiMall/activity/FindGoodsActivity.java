@@ -471,11 +471,11 @@ public class FindGoodsActivity extends BaseActivity {
                             map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
                             MobclickAgent.onEvent(FindGoodsActivity.this, "inquiry", map);
                             //firebase内容
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("source", "找货");
-                            bundle2.putString("creative_name", "普通人员");
-                            bundle2.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
-                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("source", "找货");
+                            bundle.putString("creative_name", "普通人员");
+                            bundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle);
 
                             // The form closes only after a successful add, and the user moves to
                             // SupplyDemandActivity.
@@ -533,11 +533,11 @@ public class FindGoodsActivity extends BaseActivity {
                             map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
                             MobclickAgent.onEvent(FindGoodsActivity.this, "inquiry", map);
                             //firebase内容
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("source", "找货");
-                            bundle2.putString("creative_name", "销售人员");
-                            bundle2.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
-                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("source", "找货");
+                            bundle.putString("creative_name", "销售人员");
+                            bundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle);
 
                             startActivity(new Intent(FindGoodsActivity.this, SupplyDemandActivity.class));
                             finish();
