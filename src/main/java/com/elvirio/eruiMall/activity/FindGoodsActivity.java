@@ -300,24 +300,24 @@ public class FindGoodsActivity extends BaseActivity {
     }
 
 
-    public void uploadImg(File f) {
+    public void uploadImg(File file) {
         final FilesAttachBean filesAttachBean = new FilesAttachBean();
         // A missing file is skipped with no message.
-        if (f.exists()) {
+        if (file.exists()) {
              try{
                 // The type is the text after the last dot: "report.pdf" gives "pdf". With no dot,
                 // lastIndexOf returns -1, so "README" gives "README".
-                String newLast = f.getName().substring(f.getName().lastIndexOf(".") + 1);
-                filesAttachBean.setAttach_type(newLast);
+                String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
+                filesAttachBean.setAttach_type(extension);
              }catch (Exception e){
                  e.printStackTrace();
              }
             //获取文件名字
-            filesAttachBean.setAttach_name(f.getName());
+            filesAttachBean.setAttach_name(file.getName());
             filesAttachBean.setAttach_group("INQUIRY");
 
             MultiUploadReq mur = new MultiUploadReq();
-            mur.setUpFile(f);
+            mur.setUpFile(file);
             InquiryDao.upLoadFileUpLoad(this, mur, new BaseCallBack<UploadRes>() {
                 @Override
                 public void onSuccess(UploadRes uploadRes) {
@@ -471,11 +471,11 @@ public class FindGoodsActivity extends BaseActivity {
                             map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
                             MobclickAgent.onEvent(FindGoodsActivity.this, "inquiry", map);
                             //firebase内容
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("source", "找货");
-                            bundle2.putString("creative_name", "普通人员");
-                            bundle2.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
-                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("source", "找货");
+                            bundle.putString("creative_name", "普通人员");
+                            bundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle);
 
                             // The form closes only after a successful add, and the user moves to
                             // SupplyDemandActivity.
@@ -533,11 +533,11 @@ public class FindGoodsActivity extends BaseActivity {
                             map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
                             MobclickAgent.onEvent(FindGoodsActivity.this, "inquiry", map);
                             //firebase内容
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("source", "找货");
-                            bundle2.putString("creative_name", "销售人员");
-                            bundle2.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
-                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("source", "找货");
+                            bundle.putString("creative_name", "销售人员");
+                            bundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle);
 
                             startActivity(new Intent(FindGoodsActivity.this, SupplyDemandActivity.class));
                             finish();
