@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.elvirio.base.R;
+import com.elvirio.base.util.BaseIntentFlag;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
@@ -48,7 +49,7 @@ public class FloderChooseActivity extends BaseActivity {
                         chosen.add(paths.get(i));
                     }
                 }
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra("OBJ_LIST", chosen));
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra(BaseIntentFlag.OBJ_LIST, chosen));
                 finish();
             }
         });
@@ -101,7 +102,7 @@ public class FloderChooseActivity extends BaseActivity {
             names.add(path.startsWith(root) ? path.substring(root.length() + 1) : path);
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
-        ArrayList<String> selected = getIntent().getStringArrayListExtra("OBJ_LIST");
+        ArrayList<String> selected = getIntent().getStringArrayListExtra(BaseIntentFlag.OBJ_LIST);
         if (selected != null) {
             for (String path : selected) {
                 int index = paths.indexOf(path);

@@ -17,6 +17,7 @@ import com.elvirio.base.bean.api.user.AddCustomerRes;
 import com.elvirio.base.bean.api.user.MyCustomer;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.LoginDao;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -55,7 +56,7 @@ public class AddClientActivity extends BaseActivity {
     protected String initTitle() {
         // A customer passed as "OBJ" means edit mode. A null value means add mode, and init then
         // creates a fresh customer.
-        myCustomer = (MyCustomer) getIntent().getSerializableExtra("OBJ");
+        myCustomer = (MyCustomer) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
 
         getTitleBar().setRightBtnText(R.string.save);
         getTitleBar().setRightBtnListener(new View.OnClickListener() {
@@ -80,7 +81,7 @@ public class AddClientActivity extends BaseActivity {
                             Intent intent_back = new Intent();
                             // The result uses the same "OBJ" key the caller used, so it receives
                             // the updated customer back.
-                            intent_back.putExtra("OBJ", myCustomer);
+                            intent_back.putExtra(BaseIntentFlag.OBJ, myCustomer);
                             setResult(RESULT_OK, intent_back);
                             finish();
                         }

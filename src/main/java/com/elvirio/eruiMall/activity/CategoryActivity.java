@@ -21,6 +21,7 @@ import com.elvirio.base.bean.api.supplydemand.GoodsListReq;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.widget.sortlistview.Cn2Spell;
 import com.elvirio.base.widget.sortlistview.SideBar;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.CategoryAdapter;
 import com.elvirio.eruiMall.adapter.CategoryChildAdapter;
@@ -210,8 +211,8 @@ public class CategoryActivity extends BaseActivity {
                 GoodsListReq req = new GoodsListReq();
                 req.setKeyword(categoryList_third.get(i).getId());
                 Intent intent = new Intent(CategoryActivity.this,GoodsListActivity.class);
-                intent.putExtra("OBJ",req);
-                intent.putExtra("NAME",categoryList_third.get(i).getName());
+                intent.putExtra(BaseIntentFlag.OBJ,req);
+                intent.putExtra(BaseIntentFlag.NAME,categoryList_third.get(i).getName());
                 intent.putExtra("category","category");
                 startActivity(intent);
             }

@@ -11,6 +11,7 @@ import com.elvirio.base.bean.api.common.CommentNoteRes;
 import com.elvirio.base.bean.api.common.ForwardNoteReq;
 import com.elvirio.base.bean.api.common.ForwardNoteRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.CommonDao;
 
@@ -40,7 +41,7 @@ public class CommentOrForwardActivity extends BaseActivity {
 
     @Override
     protected String initTitle() {
-        Serializable obj = getIntent().getSerializableExtra("OBJ");
+        Serializable obj = getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         topic = obj instanceof Topic ? (Topic) obj : null;
         getTitleBar().setRightBtnText(R.string.submit);
         getTitleBar().setRightBtnListener(new View.OnClickListener() {
@@ -54,7 +55,7 @@ public class CommentOrForwardActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        String name = getIntent().getStringExtra("NAME");
+        String name = getIntent().getStringExtra(BaseIntentFlag.NAME);
         if (topic == null && !TextUtils.isEmpty(name)) {
             ed_post_content.setHint(getString(R.string.comment_reply_hint, name));
         }
@@ -82,11 +83,11 @@ public class CommentOrForwardActivity extends BaseActivity {
             showToast(ed_post_content.getHint());
             return;
         }
-        int typeIndex = getIntent().getIntExtra("TYPE", CommentIdType.POST.ordinal());
+        int typeIndex = getIntent().getIntExtra(BaseIntentFlag.TYPE, CommentIdType.POST.ordinal());
         CommentNoteReq req = new CommentNoteReq();
-        req.setId(getIntent().getLongExtra("ID", 0));
+        req.setId(getIntent().getLongExtra(BaseIntentFlag.ID, 0));
         req.setType(typeIndex == CommentIdType.COMMENT.ordinal() ? 0 : 1);
-        req.setToUserId(getIntent().getLongExtra("USER_ID", 0));
+        req.setToUserId(getIntent().getLongExtra(BaseIntentFlag.USER_ID, 0));
         req.setContent(content);
         CommonDao.commentNote(this, req, new BaseCallBack<CommentNoteRes>() {
             @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.notice.ActionBroadcast;
 import com.elvirio.eruiMall.tools.ForegroundCallbacks;
@@ -42,7 +43,7 @@ public class ConfirmPasswordActivity extends BaseActivity {
         BaseUtil.setMessageBarColor(this);
         ed_confirm_password.setTypeface(Typeface.DEFAULT);
         ed_confirm_password.setTransformationMethod(new PasswordTransformationMethod());
-        String account = SystemPreferences.getString("eruiMallBuyerEmail");
+        String account = SystemPreferences.getString(BaseConstants.BUYER_EMAIL);
         tv_confirm_account.setText(TextUtils.isEmpty(account) ? "" : getString(R.string.confirm_password_account, account));
     }
 
@@ -57,7 +58,7 @@ public class ConfirmPasswordActivity extends BaseActivity {
             showToast(ed_confirm_password.getHint());
             return;
         }
-        String saved = SystemPreferences.getString("eruiMalluserPassword");
+        String saved = SystemPreferences.getString(BaseConstants.USER_PASSWORD);
         if (TextUtils.isEmpty(saved) || !saved.equals(password)) {
             ed_confirm_password.setText("");
             showToast(getString(R.string.password_wrong));

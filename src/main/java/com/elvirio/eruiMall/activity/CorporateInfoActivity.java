@@ -15,6 +15,7 @@ import com.elvirio.base.bean.api.user.UserInfo;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.UserDao;
 
@@ -63,8 +64,8 @@ public class CorporateInfoActivity extends BaseActivity {
     @Override
     protected void loadData() {
         MyInfoReq req = new MyInfoReq();
-        req.setToken(SystemPreferences.getString("eruiMallToken"));
-        req.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+        req.setToken(SystemPreferences.getString(BaseConstants.USER_TOKEN));
+        req.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
         UserDao.myInfo(this, true, req, new BaseCallBack<MyInfoRes>() {
             @Override
             public void onSuccess(MyInfoRes res) {
@@ -101,7 +102,7 @@ public class CorporateInfoActivity extends BaseActivity {
             return;
         }
         ModifyCompanyReq req = new ModifyCompanyReq();
-        req.setToken(SystemPreferences.getString("eruiMallToken"));
+        req.setToken(SystemPreferences.getString(BaseConstants.USER_TOKEN));
         req.setLang("en");
         req.setName(company);
         req.setCountry_bn(country);

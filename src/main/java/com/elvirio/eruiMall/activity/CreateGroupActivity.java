@@ -22,6 +22,7 @@ import com.elvirio.base.util.ImageFactory;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.widget.SelectDialog;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.GroupDao;
 import com.orhanobut.logger.Logger;
@@ -66,7 +67,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        userIdlist = (List<String>) getIntent().getSerializableExtra("OBJ_LIST");
+        userIdlist = (List<String>) getIntent().getSerializableExtra(BaseIntentFlag.OBJ_LIST);
 
 
     }
@@ -210,14 +211,14 @@ public class CreateGroupActivity extends BaseActivity {
      */
     public void setInfoResult(String avatarPath) {
         Intent intent = new Intent();
-        intent.putExtra("PATH", avatarPath);
+        intent.putExtra(BaseIntentFlag.PATH, avatarPath);
         setResult(Activity.RESULT_OK, intent);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            data.getStringExtra("STR");
+            data.getStringExtra(BaseIntentFlag.STR);
         }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -268,7 +269,7 @@ public class CreateGroupActivity extends BaseActivity {
                 groupInfo.setId(res.getId());
                 groupInfo.setDisplayName(group_name);
                 groupInfo.setType(1);
-                setResult(Activity.RESULT_OK,new Intent().putExtra("OBJ",groupInfo));
+                setResult(Activity.RESULT_OK,new Intent().putExtra(BaseIntentFlag.OBJ,groupInfo));
 
                 finish();
             }

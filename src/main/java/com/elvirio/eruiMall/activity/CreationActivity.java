@@ -12,6 +12,7 @@ import com.elvirio.base.bean.api.topic.SubmitTopicReq;
 import com.elvirio.base.bean.api.topic.SubmitTopicRes;
 import com.elvirio.base.bean.api.user.ModuleList;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.TopicDao;
 
@@ -53,7 +54,7 @@ public class CreationActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     @Override
     protected void init() {
-        Object extra = getIntent().getSerializableExtra("OBJ_LIST");
+        Object extra = getIntent().getSerializableExtra(BaseIntentFlag.OBJ_LIST);
         if (extra instanceof List) {
             for (Object o : (List<Object>) extra) {
                 if (o instanceof ModuleList) {
@@ -99,7 +100,7 @@ public class CreationActivity extends BaseActivity {
             public void onSuccess(SubmitTopicRes res) {
                 showToast(getString(R.string.post_sent));
                 Intent data = new Intent();
-                data.putExtra("flag", 1);
+                data.putExtra(BaseIntentFlag.FLAG, 1);
                 setResult(RESULT_OK, data);
                 finish();
             }

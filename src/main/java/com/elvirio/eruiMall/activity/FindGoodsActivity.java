@@ -39,6 +39,7 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.MyListView;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.FindGoodsAddItemAdapter;
 import com.elvirio.eruiMall.adapter.FindGoodsAttachAdapter;
@@ -157,8 +158,8 @@ public class FindGoodsActivity extends BaseActivity {
     @Override
     protected void loadData() {
 
-        String token = SystemPreferences.getString("eruiMallToken");
-        String buyer_id = SystemPreferences.getString("eruiMallBuyerId");
+        String token = SystemPreferences.getString(BaseConstants.USER_TOKEN);
+        String buyer_id = SystemPreferences.getString(BaseConstants.BUYER_ID);
         MyInfoReq myInfoReq = new MyInfoReq();
         myInfoReq.setToken(token);
         myInfoReq.setBuyer_id(buyer_id);
@@ -437,7 +438,7 @@ public class FindGoodsActivity extends BaseActivity {
         inquirtUpOrderReq.setInquiry_source("App");
         // The agent's request keeps the buyer id of the picked customer.
         if (subSale != 222) {
-            inquirtUpOrderReq.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+            inquirtUpOrderReq.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
         }
 
         if (subSale == 222) {
@@ -468,13 +469,13 @@ public class FindGoodsActivity extends BaseActivity {
                             hideProgress();
                             HashMap<String, String> map = new HashMap<>();
                             map.put("type", "普通人员找货");
-                            map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            map.put("name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                             MobclickAgent.onEvent(FindGoodsActivity.this, "inquiry", map);
                             //firebase内容
                             Bundle bundle = new Bundle();
                             bundle.putString("source", "找货");
                             bundle.putString("creative_name", "普通人员");
-                            bundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            bundle.putString("item_name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                             FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle);
 
                             // The form closes only after a successful add, and the user moves to
@@ -530,13 +531,13 @@ public class FindGoodsActivity extends BaseActivity {
                         public void onSuccess(BaseRes baseRes) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("type", "销售人员找货");
-                            map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            map.put("name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                             MobclickAgent.onEvent(FindGoodsActivity.this, "inquiry", map);
                             //firebase内容
                             Bundle bundle = new Bundle();
                             bundle.putString("source", "找货");
                             bundle.putString("creative_name", "销售人员");
-                            bundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            bundle.putString("item_name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                             FirebaseAnalytics.getInstance(FindGoodsActivity.this).logEvent("add_payment_info", bundle);
 
                             startActivity(new Intent(FindGoodsActivity.this, SupplyDemandActivity.class));
@@ -578,14 +579,14 @@ public class FindGoodsActivity extends BaseActivity {
     //重新获取token
     private void getReflashToken() {
         final GetByBidReq getByBidReq = new GetByBidReq();
-        getByBidReq.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+        getByBidReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
         UserDao.getByBid(this, getByBidReq, new BaseCallBack<GetByBidRes>() {
             @Override
             public void onSuccess(GetByBidRes res) {
                 // Only verifyStatus 3 goes on to the employee-token and role lookups. Any other
                 // status, or a failed call, builds the form at once in the default mode.
                 if (res.getData().getVerifyStatus() == 3) {
-                    SystemPreferences.save("eruiMallSELLTOKEN", res.getData().getUserToken());
+                    SystemPreferences.save(BaseConstants.SELL_TOKEN, res.getData().getUserToken());
                     //获取抄单的token
                     InquiryDao.employeeGet(FindGoodsActivity.this, new BaseCallBack<EmployeeGetRes>() {
                         @Override
@@ -593,8 +594,8 @@ public class FindGoodsActivity extends BaseActivity {
                             // Both tokens must be non-null before either is saved and the role
                             // lookup starts; otherwise the form is built in the default mode.
                             if (employeeGetRes.getData().getUserToken() != null && employeeGetRes.getData().getBossToken() != null) {
-                                SystemPreferences.save("eruiMallinquiry_eruitoken", employeeGetRes.getData().getBossToken());
-                                SystemPreferences.save("eruiMallinquiry_authorization", employeeGetRes.getData().getUserToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, employeeGetRes.getData().getBossToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_AUTH, employeeGetRes.getData().getUserToken());
                                 handler.sendEmptyMessage(1);
 
                             } else {

@@ -23,6 +23,7 @@ import com.elvirio.base.bean.api.supplydemand.OpenCountry;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.widget.MyGridView;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.FilterBrandAdapter;
 import com.elvirio.eruiMall.adapter.FilterCountryAdapter;
@@ -186,8 +187,8 @@ public class GoodsFilterActivity extends BaseActivity {
 			showToast(R.string.data_error);
 		} else {
 			String category_name = tv_name.getText().toString();
-			intent_back_goods.putExtra("OBJ", receive_req);
-			intent_back_goods.putExtra("NAME", category_name);
+			intent_back_goods.putExtra(BaseIntentFlag.OBJ, receive_req);
+			intent_back_goods.putExtra(BaseIntentFlag.NAME, category_name);
 			setResult(RESULT_OK, intent_back_goods);
 			GoodsFilterActivity.this.finish();
 		}
@@ -196,10 +197,10 @@ public class GoodsFilterActivity extends BaseActivity {
 	@Override
 	protected String initTitle() {
 		Intent intent = getIntent();
-		receive_req = (GoodsListReq) intent.getSerializableExtra("OBJ");
+		receive_req = (GoodsListReq) intent.getSerializableExtra(BaseIntentFlag.OBJ);
 		// This is a snapshot of the incoming category for reset, with a null id kept as 0.
 		categoryId_old = receive_req.getCategoryId() == null ? 0 : receive_req.getCategoryId();
-		str_category = intent.getStringExtra("NAME");
+		str_category = intent.getStringExtra(BaseIntentFlag.NAME);
 		if (str_category != null) {
 			tv_name.setTextColor(getResources().getColor(R.color.main_color));
 			tv_name.setText(str_category);
@@ -380,7 +381,7 @@ public class GoodsFilterActivity extends BaseActivity {
 			switch (requestCode) {
 			case TO_CLASSIFICATION:
 				if (data != null) {
-					Category category = (Category) data.getSerializableExtra("OBJ");
+					Category category = (Category) data.getSerializableExtra(BaseIntentFlag.OBJ);
 					tv_name.setText(category.getName());
 					tv_name.setTextColor(getResources().getColor(R.color.main_color));
 					receive_req.setCategoryId(category.getId());

@@ -36,6 +36,8 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.GlideImageLoader;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.TableAdapter;
 import com.elvirio.eruiMall.dao.GoodsInfoDao;
@@ -155,7 +157,7 @@ public class GoodsInfoActivity extends BaseActivity {
     @Override
     protected void init() {
         // The "ID" extra is used as the spu in every request on this screen.
-        goodsId = getIntent().getStringExtra("ID");
+        goodsId = getIntent().getStringExtra(BaseIntentFlag.ID);
         View headView = LayoutInflater.from(this).inflate(R.layout.activity_goods_info, null);
         View footView = LayoutInflater.from(this).inflate(R.layout.activity_goods_info_foot, null);
         // Injecting the inflated header and footer binds their @ViewInject fields, which live in
@@ -438,7 +440,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     }
                     ShoppingCreateReq shoppingCreateReq = new ShoppingCreateReq();
                     shoppingCreateReq.setBuyer_id(SystemPreferences
-                            .getString("eruiMallBuyerId"));
+                            .getString(BaseConstants.BUYER_ID));
                     shoppingCreateReq.setType("0");
                     shoppingCreateReq.setSpu(spuString);
                     shoppingCreateReq.setSkus(keyValue);
@@ -507,7 +509,7 @@ public class GoodsInfoActivity extends BaseActivity {
      */
     private void getReflashToken() {
         GetByBidReq req1 = new GetByBidReq();
-        req1.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+        req1.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
         UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
             @Override
             public void onSuccess(GetByBidRes res) {
@@ -515,7 +517,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 // status, or a failed request, goes straight to the inquiry screen with
                 // newSpecList.
                 if (res.getData().getVerifyStatus() == 3) {
-                    SystemPreferences.save("eruiMallSELLTOKEN", res
+                    SystemPreferences.save(BaseConstants.SELL_TOKEN, res
                             .getData().getUserToken());
                     InquiryDao.employeeGet(GoodsInfoActivity.this, new BaseCallBack<EmployeeGetRes>() {
                         @Override
@@ -525,11 +527,11 @@ public class GoodsInfoActivity extends BaseActivity {
                             if (res.getData().getUserToken() != null
                                     && res.getData().getBossToken() != null) {
                                 SystemPreferences
-                                        .save("eruiMallinquiry_eruitoken",
+                                        .save(BaseConstants.INQUIRY_ERUITOKEN,
                                                 res.getData()
                                                         .getBossToken());
                                 SystemPreferences.save(
-                                        "eruiMallinquiry_authorization",
+                                        BaseConstants.INQUIRY_AUTH,
                                         res.getData().getUserToken());
                                 // Message 1 makes the handler run getInquiryReplace.
                                 handler.sendEmptyMessage(1);
@@ -567,7 +569,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     BigGoodsSpecificationBean bigGoodsSpecificationBean = new BigGoodsSpecificationBean();
                     bigGoodsSpecificationBean.setTransferGoodsDataList(newSpecList);
                     Intent intent = new Intent(GoodsInfoActivity.this, SubmitInquiryActivity.class);
-                    intent.putExtra("OBJ", bigGoodsSpecificationBean);
+                    intent.putExtra(BaseIntentFlag.OBJ, bigGoodsSpecificationBean);
                     startActivityForResult(intent, TO_INQUIRY_DATA);
                 } else {
                     //不是代理商
@@ -583,7 +585,7 @@ public class GoodsInfoActivity extends BaseActivity {
         // Result code 111 carries the edited selection back. For every sku that matches in
         // specList, copy the check state and count across, then refresh the list.
         if (resultCode == 111) {
-            BigGoodsSpecificationBean bigGoodsSpecificationBean = (BigGoodsSpecificationBean) data.getSerializableExtra("OBJ");
+            BigGoodsSpecificationBean bigGoodsSpecificationBean = (BigGoodsSpecificationBean) data.getSerializableExtra(BaseIntentFlag.OBJ);
             List<GoodsSpecification> backList = bigGoodsSpecificationBean != null ? bigGoodsSpecificationBean.getTransferGoodsDataList() : null;
             if (bigGoodsSpecificationBean != null && backList != null && backList.size() > 0) {
                 for (int x = 0; x < specList.size(); x++) {

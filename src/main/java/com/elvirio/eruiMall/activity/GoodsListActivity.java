@@ -28,6 +28,7 @@ import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.util.T;
 import com.elvirio.base.widget.RedPointView;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.HeaderAndFooterWrapper;
 import com.elvirio.eruiMall.adapter.RecyclerGoodsAdapter;
@@ -123,9 +124,9 @@ public class GoodsListActivity extends BaseActivity {
          * 例如:1.搜索-输入关键字---->商品列表
          *     2.类目-选中类目---->商品列表
          * */
-        intentReq = (GoodsListReq) intent.getSerializableExtra("OBJ");
+        intentReq = (GoodsListReq) intent.getSerializableExtra(BaseIntentFlag.OBJ);
 
-        str_category = intent.getStringExtra("NAME");
+        str_category = intent.getStringExtra(BaseIntentFlag.NAME);
         category = intent.getStringExtra("category");
         // A missing "OBJ" extra is the only thing that selects home mode. Every later isHome
         // branch depends on this choice.
@@ -255,15 +256,15 @@ public class GoodsListActivity extends BaseActivity {
         }
         // Fetches the buyer profile only to cache its agent id under "eruiMall_User_Agent" without
         // the underscore, as "eruiMallUser_Agent".
-        String token = SystemPreferences.getString("eruiMallToken");
-        String buyer_id = SystemPreferences.getString("eruiMallBuyerId");
+        String token = SystemPreferences.getString(BaseConstants.USER_TOKEN);
+        String buyer_id = SystemPreferences.getString(BaseConstants.BUYER_ID);
         MyInfoReq req = new MyInfoReq();
         req.setToken(token);
         req.setBuyer_id(buyer_id);
         UserDao.myInfo(GoodsListActivity.this, false, req,new BaseCallBack<MyInfoRes>() {
             @Override
             public void onSuccess(MyInfoRes res) {
-                SystemPreferences.save("eruiMallUser_Agent", res.getData().getAgent_id());
+                SystemPreferences.save(BaseConstants.USER_AGENT, res.getData().getAgent_id());
             }
         });
 
@@ -395,8 +396,8 @@ public class GoodsListActivity extends BaseActivity {
         GoodsListReq req = new GoodsListReq();
         req.setKeyword(keyword);
         Intent intent = new Intent(this, GoodsListActivity.class);
-        intent.putExtra("OBJ", req);
-        intent.putExtra("NAME",keyword);
+        intent.putExtra(BaseIntentFlag.OBJ, req);
+        intent.putExtra(BaseIntentFlag.NAME,keyword);
         startActivity(intent);
     }
 
@@ -501,8 +502,8 @@ public class GoodsListActivity extends BaseActivity {
            if(data!=null){
                // Only the filter screen's result is handled. A null result leaves the current
                // query untouched, and otherwise the list reloads from page 1.
-               intentReq =  (GoodsListReq) data.getSerializableExtra("OBJ");
-               str_category=(String) data.getSerializableExtra("NAME");
+               intentReq =  (GoodsListReq) data.getSerializableExtra(BaseIntentFlag.OBJ);
+               str_category=(String) data.getSerializableExtra(BaseIntentFlag.NAME);
                refreshData();
            }
            break;

@@ -14,6 +14,7 @@ import com.elvirio.base.bean.api.group.Members;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.widget.MyGridView;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.GroupMembersGvAdapter;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -44,9 +45,9 @@ public class GroupAllMembersActivity extends BaseActivity {
     @Override
     protected String initTitle() {
         Intent intent = getIntent();
-        groupId = intent.getStringExtra("ID");
-        int membercount = intent.getIntExtra("NUM", 0);
-        ownRole = intent.getStringExtra("TYPE");
+        groupId = intent.getStringExtra(BaseIntentFlag.ID);
+        int membercount = intent.getIntExtra(BaseIntentFlag.NUM, 0);
+        ownRole = intent.getStringExtra(BaseIntentFlag.TYPE);
 
         // The member count comes from the launching intent, not from the loaded list, and defaults
         // to 0. A count of 12 gives a title ending in "(12)".

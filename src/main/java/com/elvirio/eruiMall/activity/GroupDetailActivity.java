@@ -42,6 +42,8 @@ import com.elvirio.base.widget.MyDialog;
 import com.elvirio.base.widget.MyGridView;
 import com.elvirio.base.widget.SelectDialog;
 import com.elvirio.base.widget.switchbutton.SwitchButton;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.GroupMembersGvAdapter;
 import com.elvirio.eruiMall.bean.SealSearchConversationResult;
@@ -140,9 +142,9 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
         switch (v.getId()) {
             case R.id.group_member_size_item:
                 Intent allmemberintent = new Intent(this, GroupAllMembersActivity.class);
-                allmemberintent.putExtra("ID", groupId);
-                allmemberintent.putExtra("NUM", memberCount);
-                allmemberintent.putExtra("TYPE", ownRole);
+                allmemberintent.putExtra(BaseIntentFlag.ID, groupId);
+                allmemberintent.putExtra(BaseIntentFlag.NUM, memberCount);
+                allmemberintent.putExtra(BaseIntentFlag.TYPE, ownRole);
                 startActivity(allmemberintent);
                 break;
 
@@ -161,7 +163,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                 mResult.setPortraitUri(avaterpath);
                 mResult.setTitle(group_name.getText().toString());
                 searchIntent.putExtra("searchConversationResult", mResult);
-                searchIntent.putExtra("flag", SEARCH_TYPE_FLAG);
+                searchIntent.putExtra(BaseIntentFlag.FLAG, SEARCH_TYPE_FLAG);
                 startActivity(searchIntent);
                 break;
 
@@ -192,11 +194,11 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
             case R.id.group_announcement:
                 if ((String.valueOf(1).equals(ownRole)) || (String.valueOf(2).equals(ownRole))) {
                     Intent intent_notice = new Intent(this, FeedbackActivity.class);
-                    intent_notice.putExtra("ID", groupId);
+                    intent_notice.putExtra(BaseIntentFlag.ID, groupId);
                     // The notice is passed only when non-empty, so otherwise the editor opens
                     // blank.
                     if ((notice != null) && !(notice.equals(""))) {
-                        intent_notice.putExtra("STR", notice);
+                        intent_notice.putExtra(BaseIntentFlag.STR, notice);
                     }
                     // A SETNOTICE result reloads the group data, so the new notice is shown.
                     startActivityForResult(intent_notice, SETNOTICE);
@@ -210,11 +212,11 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                     Intent intent = new Intent(this, GroupManagementActivity.class);
                     // Copied into plain ArrayLists because these lists travel as Serializable
                     // extras. Both cover every member, not only the 30 the grid shows.
-                    intent.putExtra("OBJ_LIST", new ArrayList(allMembers));
-                    intent.putExtra("OBJ", new ArrayList(managerList));
-                    intent.putExtra("ID", groupId);
-                    intent.putExtra("PARENT_ID", creatorId);
-                    intent.putExtra("TYPE", ownRole);
+                    intent.putExtra(BaseIntentFlag.OBJ_LIST, new ArrayList(allMembers));
+                    intent.putExtra(BaseIntentFlag.OBJ, new ArrayList(managerList));
+                    intent.putExtra(BaseIntentFlag.ID, groupId);
+                    intent.putExtra(BaseIntentFlag.PARENT_ID, creatorId);
+                    intent.putExtra(BaseIntentFlag.TYPE, ownRole);
                     startActivity(intent);
                 } else {
                     showToast(getString(R.string.in_group_manager));
@@ -298,7 +300,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
     @Override
     protected void init() {
         // IM calls use targetUserName, while server calls use groupId derived from it.
-        targetUserName = getIntent().getStringExtra("TARGET_USER_NAME");
+        targetUserName = getIntent().getStringExtra(BaseIntentFlag.TARGET_USER_NAME);
         groupId = BaseUtil.getUserName(targetUserName);
         if (!TextUtils.isEmpty(targetUserName)) {
             // Cached group info is shown at once, before the server load finishes. getState runs
@@ -377,7 +379,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                     // A probe holding only the current user's id is used to find the user's own
                     // entry through indexOf. If it is not found, ownRole keeps its previous value.
                     Members tempMembers = new Members();
-                    tempMembers.setUserId(SystemPreferences.getLong("eruiMalluserId"));
+                    tempMembers.setUserId(SystemPreferences.getLong(BaseConstants.USER_ID));
                     int index = shownMembers.indexOf(tempMembers);
                     if (index != -1) {
                         Members own = shownMembers.get(index);
@@ -576,7 +578,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
      */
     public void setInfoResult(String avatarPath) {
         Intent intent = new Intent();
-        intent.putExtra("PATH", avatarPath);
+        intent.putExtra(BaseIntentFlag.PATH, avatarPath);
         setResult(RESULT_OK, intent);
     }
 
@@ -584,14 +586,14 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String notice_content = null;
         if (data != null)
-            notice_content = data.getStringExtra("STR");
+            notice_content = data.getStringExtra(BaseIntentFlag.STR);
         // Results other than RESULT_OK, such as cancelled crops, are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     // An empty or missing selection still sends the add request, just without
                     // member ids. Success reloads the member list.
-                    selectedmembersId = data == null ? new ArrayList<String>() : (List<String>) data.getSerializableExtra("OBJ_LIST");
+                    selectedmembersId = data == null ? new ArrayList<String>() : (List<String>) data.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
                     final AddReq req = new AddReq();
                     req.setGroupId(groupId);
                     if (selectedmembersId != null && !selectedmembersId.isEmpty()) {
@@ -607,7 +609,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                 case 2:
                     // Member user ids are sent as strings. The local list declared below hides the
                     // field of the same name.
-                    selectedmembers = data == null ? new ArrayList<Members>() : (List<Members>) data.getSerializableExtra("OBJ_LIST");
+                    selectedmembers = data == null ? new ArrayList<Members>() : (List<Members>) data.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
                     ArrayList<String> selectedmembersId = new ArrayList<>();
                     final KickReq kickReq = new KickReq();
                     kickReq.setGroupId(groupId);

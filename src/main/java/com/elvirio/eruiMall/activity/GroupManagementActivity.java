@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.group.Members;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 
 import java.util.ArrayList;
@@ -35,19 +36,19 @@ public class GroupManagementActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_setmanage://设置管理员
                 Intent managementerintent = new Intent(this, SetGroupManagementerActivity.class);
-                managementerintent.putExtra("OBJ_LIST", new ArrayList<>(allMembers));
-                managementerintent.putExtra("OBJ", new ArrayList<>(managerList));
-                managementerintent.putExtra("ID", groupId);
-                managementerintent.putExtra("PARENT_ID", creatorId);
-                managementerintent.putExtra("TYPE", ownRole);
+                managementerintent.putExtra(BaseIntentFlag.OBJ_LIST, new ArrayList<>(allMembers));
+                managementerintent.putExtra(BaseIntentFlag.OBJ, new ArrayList<>(managerList));
+                managementerintent.putExtra(BaseIntentFlag.ID, groupId);
+                managementerintent.putExtra(BaseIntentFlag.PARENT_ID, creatorId);
+                managementerintent.putExtra(BaseIntentFlag.TYPE, ownRole);
                 startActivity(managementerintent);
                 break;
             case R.id.tv_setgrou_banned_words: //设置禁言
                 Intent intent = new Intent(this, SetGroupProhibitionsActivity.class);
-                intent.putExtra("OBJ_LIST", new ArrayList<>(allMembers));
-                intent.putExtra("ID", groupId);
-                intent.putExtra("TYPE", ownRole);
-                intent.putExtra("PARENT_ID", creatorId);
+                intent.putExtra(BaseIntentFlag.OBJ_LIST, new ArrayList<>(allMembers));
+                intent.putExtra(BaseIntentFlag.ID, groupId);
+                intent.putExtra(BaseIntentFlag.TYPE, ownRole);
+                intent.putExtra(BaseIntentFlag.PARENT_ID, creatorId);
                 startActivity(intent);
                 break;
         }
@@ -66,11 +67,11 @@ public class GroupManagementActivity extends BaseActivity {
     @Override
     protected void init() {
         Intent intent = getIntent();
-        allMembers = (ArrayList<Members>) intent.getSerializableExtra("OBJ_LIST");
-        managerList = (ArrayList<Members>) intent.getSerializableExtra("OBJ");
-        groupId = intent.getStringExtra("ID");
-        creatorId = intent.getLongExtra("PARENT_ID",0);
-        ownRole = intent.getStringExtra("TYPE");
+        allMembers = (ArrayList<Members>) intent.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
+        managerList = (ArrayList<Members>) intent.getSerializableExtra(BaseIntentFlag.OBJ);
+        groupId = intent.getStringExtra(BaseIntentFlag.ID);
+        creatorId = intent.getLongExtra(BaseIntentFlag.PARENT_ID,0);
+        ownRole = intent.getStringExtra(BaseIntentFlag.TYPE);
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.TitleBar;
 import com.elvirio.base.widget.sortlistview.Cn2Spell;
 import com.elvirio.base.widget.sortlistview.SideBar;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.SortAdapter;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -68,9 +70,9 @@ public class MasterListActivity extends BaseActivity {
         // current Members. BOOLEAN defaults to true, so the page is multi-select unless the caller
         // passes false.
         Intent intent = getIntent();
-        type = intent.getIntExtra("TYPE", 0);
-        membersList = (List<Members>) intent.getSerializableExtra("OBJ_LIST");
-        isMultiSelect = intent.getBooleanExtra("BOOLEAN", true);
+        type = intent.getIntExtra(BaseIntentFlag.TYPE, 0);
+        membersList = (List<Members>) intent.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
+        isMultiSelect = intent.getBooleanExtra(BaseIntentFlag.BOOLEAN, true);
 
         if (isMultiSelect) {
             getTitleBar().setRightBtnText(getString(android.R.string.ok));
@@ -85,12 +87,12 @@ public class MasterListActivity extends BaseActivity {
                         // CreateGroupActivity and waits for its result.
                         if (type == 1) {
                             Intent intent = new Intent();
-                            intent.putExtra("OBJ_LIST", (Serializable) userIdList);
+                            intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) userIdList);
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             Intent intent = new Intent(MasterListActivity.this, CreateGroupActivity.class);
-                            intent.putExtra("OBJ_LIST", (Serializable) userIdList);
+                            intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) userIdList);
                             startActivityForResult(intent, TO_CREATEGROUP);
                         }
                     }
@@ -265,7 +267,7 @@ public class MasterListActivity extends BaseActivity {
                 // Removes the signed-in user, identified by the stored id. This relies on Master
                 // equality matching by userId.
                 Master master = new Master();
-                master.setUserId(SystemPreferences.getLong("eruiMalluserId"));
+                master.setUserId(SystemPreferences.getLong(BaseConstants.USER_ID));
                 masterList.remove(master);
                 // masterList is replaced by a new list here. The adapter only sees it through
                 // updateListView below.
@@ -284,7 +286,7 @@ public class MasterListActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case TO_CREATEGROUP:
-                    GroupInfo groupInfo = (GroupInfo) data.getSerializableExtra("OBJ");
+                    GroupInfo groupInfo = (GroupInfo) data.getSerializableExtra(BaseIntentFlag.OBJ);
                     JumpUtil.jumpToGroupChat(this, groupInfo);
                     finish();
                     break;

@@ -13,6 +13,7 @@ import com.elvirio.base.bean.api.user.MyAttentionReq;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.widget.SelectDialog;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.MyVisitorOrFansAdapter;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -44,7 +45,7 @@ public class MyVisitorsOrFansActivity extends BaseActivity {
         Intent intent = getIntent();
         // flag 3 opens visitors (type 1) and flag 4 opens fans (type 2). Any other flag leaves the
         // title null and type 0.
-        int flag = intent.getIntExtra("flag",0);
+        int flag = intent.getIntExtra(BaseIntentFlag.FLAG,0);
         String title = null;
         if(flag == 3){
 

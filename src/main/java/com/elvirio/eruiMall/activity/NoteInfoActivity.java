@@ -21,6 +21,8 @@ import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.MyDialog;
 import com.elvirio.base.widget.SelectDialog;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.TopicCommentAdapter;
 import com.elvirio.eruiMall.dao.CommonDao;
@@ -79,7 +81,7 @@ public class NoteInfoActivity extends BaseActivity {
 	 */
 	public void getInfoData(final boolean isOnlyRefreshComment) {
 		TopicInfoReq req = new TopicInfoReq();
-		req.setId(getIntent().getLongExtra("ID", 0));
+		req.setId(getIntent().getLongExtra(BaseIntentFlag.ID, 0));
 		TopicDao.topicInfo(this, req, new BaseCallBack<TopicInfoRes>() {
 			@Override
 			public void onSuccess(TopicInfoRes res) {
@@ -134,7 +136,7 @@ public class NoteInfoActivity extends BaseActivity {
 				operateList.add(getString(R.string.share));
 				// The note owner is matched against the user id stored under "eruiMalluserId".
 				// Only the owner gets the delete entry.
-				if (note.getUserId().longValue() == SystemPreferences.getLong("eruiMalluserId")) {
+				if (note.getUserId().longValue() == SystemPreferences.getLong(BaseConstants.USER_ID)) {
 					operateList.add(getString(R.string.delete));
 				}
 				final SelectDialog selectDialog = new SelectDialog(NoteInfoActivity.this, operateList.toArray(new String[operateList.size()]));
@@ -279,9 +281,9 @@ public class NoteInfoActivity extends BaseActivity {
 	 */
 	public void setInfoResult(boolean isDelete, boolean isRefreshAttention) {
 		Intent intent = new Intent();
-		intent.putExtra("OBJ", note.getTopic());
-		intent.putExtra("BOOLEAN", isDelete);
-		intent.putExtra("BOOLEAN1", isRefreshAttention);
+		intent.putExtra(BaseIntentFlag.OBJ, note.getTopic());
+		intent.putExtra(BaseIntentFlag.BOOLEAN, isDelete);
+		intent.putExtra(BaseIntentFlag.BOOLEAN1, isRefreshAttention);
 		setResult(RESULT_OK, intent);
 	}
 

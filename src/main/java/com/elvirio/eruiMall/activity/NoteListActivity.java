@@ -10,6 +10,7 @@ import android.view.View;
 import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.adapter.FragmentPagerAdapter;
 import com.elvirio.base.bean.api.user.ModuleList;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.fragment.NoteListFragment;
 
@@ -43,13 +44,13 @@ public class NoteListActivity extends BaseActivity {
             case R.id.img_sort:
                 Intent intent = new Intent(this, SortFlagActivty.class);
                 // The current module list is passed on as it is, including when it is still null.
-                intent.putExtra("OBJ_LIST", (Serializable) moduleList);
+                intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) moduleList);
                 startActivityForResult(intent,
                         TO_SORTFLAG);
                 break;
             case R.id.iv_publish_note:
                 Intent intent_creation = new Intent(this, CreationActivity.class);
-                intent_creation.putExtra("OBJ_LIST", (Serializable) moduleList);
+                intent_creation.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) moduleList);
                 startActivityForResult(intent_creation, TO_CREATION);
                 break;
         }
@@ -134,10 +135,10 @@ public class NoteListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == TO_SORTFLAG) {
-                moduleList = (List<ModuleList>) data.getSerializableExtra("OBJ_LIST");
+                moduleList = (List<ModuleList>) data.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
                 initViewPager();
             } else if (requestCode == TO_CREATION) {
-                data.getIntExtra("flag", 0);
+                data.getIntExtra(BaseIntentFlag.FLAG, 0);
             }
         }
     }

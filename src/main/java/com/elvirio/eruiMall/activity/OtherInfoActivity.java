@@ -17,6 +17,7 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.NoteAdapter;
 import com.elvirio.eruiMall.dao.TopicDao;
@@ -55,8 +56,8 @@ public class OtherInfoActivity extends BaseActivity {
 
     @Override
     protected String initTitle() {
-        type = getIntent().getIntExtra("TYPE", 0);
-        userId = getIntent().getLongExtra("USER_ID", 0);
+        type = getIntent().getIntExtra(BaseIntentFlag.TYPE, 0);
+        userId = getIntent().getLongExtra(BaseIntentFlag.USER_ID, 0);
         // TYPE 0 leaves the title empty because the profile header identifies the user.
         return type == 0 ? "" : getResources().getString(R.string.title_my_topic);
     }

@@ -35,6 +35,8 @@ import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.ServerHost;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.MyDialog;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.MyApplication;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.InquiryDao;
@@ -161,7 +163,7 @@ public class RFQActivity extends BaseActivity {
 
     private void loadCart(boolean isShowProgress) {
         ShoppingcarReq req = new ShoppingcarReq();
-        req.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+        req.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
         if (isShowProgress) {
             showProgress();
         }
@@ -238,7 +240,7 @@ public class RFQActivity extends BaseActivity {
         Map<String, String> skus = new HashMap<>();
         skus.put(line.sku, String.valueOf(count));
         ShoppingCreateReq req = new ShoppingCreateReq();
-        req.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+        req.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
         req.setType("0");
         req.setSpu(line.spu);
         req.setSkus(skus);
@@ -312,7 +314,7 @@ public class RFQActivity extends BaseActivity {
      */
     private void startInquiry(final List<GoodsSpecification> specs) {
         GetByBidReq req = new GetByBidReq();
-        req.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+        req.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
         UserDao.getByBid(this, req, new BaseCallBack<GetByBidRes>() {
             @Override
             public void onSuccess(GetByBidRes res) {
@@ -321,7 +323,7 @@ public class RFQActivity extends BaseActivity {
                     openSubmit(specs);
                     return;
                 }
-                SystemPreferences.save("eruiMallSELLTOKEN", res.getData().getUserToken());
+                SystemPreferences.save(BaseConstants.SELL_TOKEN, res.getData().getUserToken());
                 InquiryDao.employeeGet(RFQActivity.this, new BaseCallBack<EmployeeGetRes>() {
                     @Override
                     public void onSuccess(EmployeeGetRes res) {
@@ -330,8 +332,8 @@ public class RFQActivity extends BaseActivity {
                             openSubmit(specs);
                             return;
                         }
-                        SystemPreferences.save("eruiMallinquiry_eruitoken", res.getData().getBossToken());
-                        SystemPreferences.save("eruiMallinquiry_authorization", res.getData().getUserToken());
+                        SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, res.getData().getBossToken());
+                        SystemPreferences.save(BaseConstants.INQUIRY_AUTH, res.getData().getUserToken());
                         checkAgent(specs);
                     }
 
@@ -385,7 +387,7 @@ public class RFQActivity extends BaseActivity {
         if (requestCode != TO_SUBMIT_INQUIRY || resultCode != 111 || data == null) {
             return;
         }
-        BigGoodsSpecificationBean bean = (BigGoodsSpecificationBean) data.getSerializableExtra("OBJ");
+        BigGoodsSpecificationBean bean = (BigGoodsSpecificationBean) data.getSerializableExtra(BaseIntentFlag.OBJ);
         List<GoodsSpecification> back = bean != null ? bean.getTransferGoodsDataList() : null;
         if (back == null) {
             return;

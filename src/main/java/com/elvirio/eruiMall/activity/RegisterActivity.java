@@ -17,6 +17,7 @@ import com.elvirio.base.bean.api.login.SendVerifyCodeReq;
 import com.elvirio.base.bean.api.login.SendVerifyCodeRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.LoginDao;
 import com.elvirio.eruiMall.util.MyCountDown;
@@ -67,7 +68,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected String initTitle() {
-        isReset = getIntent().getBooleanExtra("BOOLEAN", false);
+        isReset = getIntent().getBooleanExtra(BaseIntentFlag.BOOLEAN, false);
         return getString(isReset ? R.string.register_reset_title : R.string.register_title);
     }
 

@@ -17,6 +17,7 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.widget.sortlistview.ClearEditText;
 import com.elvirio.base.widget.sortlistview.Cn2Spell;
 import com.elvirio.base.widget.sortlistview.SideBar;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.AreaAdapter;
 import com.elvirio.eruiMall.dao.LoginDao;
@@ -139,8 +140,8 @@ public class SelectAreaActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // With no TYPE extra the screen starts at the country level.
-        currentType = getIntent().getIntExtra("TYPE", AreaType.COUNTRY.ordinal());
-        int areaId = getIntent().getIntExtra("ID", -1);
+        currentType = getIntent().getIntExtra(BaseIntentFlag.TYPE, AreaType.COUNTRY.ordinal());
+        int areaId = getIntent().getIntExtra(BaseIntentFlag.ID, -1);
         GlobalAreaListReq req = new GlobalAreaListReq();
         // A missing ID reads as -1, and the request is then sent without an id.
         if(areaId > -1) {
@@ -179,20 +180,20 @@ public class SelectAreaActivity extends BaseActivity {
                 Area area = areaAdapter.getItem(position);
 
                 Integer id = area.getId();
-                String str = getIntent().getStringExtra("STR");
+                String str = getIntent().getStringExtra(BaseIntentFlag.STR);
                 // For example, STR "China" plus the tapped "Beijing" gives "China,Beijing". With
                 // no STR yet, only the name is used.
                 str = (TextUtils.isEmpty(str) ? "" : str + ",") + area.getName();
                 // CITY is the last level and returns at once. Every other level opens the next
                 // one.
                 if(currentType == AreaType.CITY.ordinal()) {
-                    setResult(RESULT_OK, new Intent().putExtra("STR", str));
+                    setResult(RESULT_OK, new Intent().putExtra(BaseIntentFlag.STR, str));
                     finish();
                 } else {
                     Intent intent = new Intent(SelectAreaActivity.this, SelectAreaActivity.class);
-                    intent.putExtra("STR", str);
-                    intent.putExtra("ID", id);
-                    intent.putExtra("TYPE", currentType + 1);
+                    intent.putExtra(BaseIntentFlag.STR, str);
+                    intent.putExtra(BaseIntentFlag.ID, id);
+                    intent.putExtra(BaseIntentFlag.TYPE, currentType + 1);
                     startActivityForResult(intent, REQ_CODE_TO_SELECT_AREA);
                 }
             }

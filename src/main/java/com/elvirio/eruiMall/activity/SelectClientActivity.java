@@ -10,6 +10,7 @@ import com.elvirio.base.activity.BaseActivity;
 import com.elvirio.base.bean.api.user.MyCustomer;
 import com.elvirio.base.bean.api.user.MyCustomerListRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.ClientAdapter;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -51,7 +52,7 @@ public class SelectClientActivity extends BaseActivity {
 
     @Override
     protected String initTitle() {
-        selectedId = getIntent().getLongExtra("ID", 0);
+        selectedId = getIntent().getLongExtra(BaseIntentFlag.ID, 0);
         title_text = getString(R.string.title_select_client);
         getTitleBar().setRightBtnText(getString(R.string.management));
         getTitleBar().setRightBtnListener(new View.OnClickListener() {
@@ -94,7 +95,7 @@ public class SelectClientActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("OBJ", customerList.get(position));
+                intent.putExtra(BaseIntentFlag.OBJ, customerList.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -120,7 +121,7 @@ public class SelectClientActivity extends BaseActivity {
             switch (requestCode) {
                 case TO_CUSTOMER_EDIT:
                     if (data != null) {
-                        MyCustomer myCustomer = (MyCustomer) data.getSerializableExtra("OBJ");
+                        MyCustomer myCustomer = (MyCustomer) data.getSerializableExtra(BaseIntentFlag.OBJ);
                         // The adapter records which row was edited. That row is replaced in place,
                         // and the list goes back to select mode with the button reset.
                         customerList.set(adapter.editPosition, myCustomer);
@@ -135,7 +136,7 @@ public class SelectClientActivity extends BaseActivity {
                         // even on back.
                         if (selectedId == myCustomer.getCustomerId()) {
                             Intent intent = new Intent();
-                            intent.putExtra("OBJ", myCustomer);
+                            intent.putExtra(BaseIntentFlag.OBJ, myCustomer);
                             setResult(RESULT_OK, intent);
                         }
                     }

@@ -18,6 +18,8 @@ import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.TitleBar;
 import com.elvirio.base.widget.sortlistview.Cn2Spell;
 import com.elvirio.base.widget.sortlistview.SideBar;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.SortAdapter;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -69,11 +71,11 @@ public class SelectMemberActivity extends BaseActivity {
         Intent intent = getIntent();
         // OBJ is read as an int mode. It only matters when TYPE is TO_CREATEGROUP, where it
         // chooses which members are filtered out.
-        mode = intent.getIntExtra("OBJ", 0);
-        type = intent.getIntExtra("TYPE", 0);
+        mode = intent.getIntExtra(BaseIntentFlag.OBJ, 0);
+        type = intent.getIntExtra(BaseIntentFlag.TYPE, 0);
         // This replaces the empty list set at the field. TYPE 3 later appends server results to
         // whatever list is passed here.
-        memberList = (List<Members>) intent.getSerializableExtra("OBJ_LIST");
+        memberList = (List<Members>) intent.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
         // The mention mode acts on a single tap, so it gets no confirm button.
         if (type != 3) {
             getTitleBar().setRightBtnText(type == 2 ? R.string.delete : android.R.string.ok);
@@ -86,7 +88,7 @@ public class SelectMemberActivity extends BaseActivity {
                         showToast(R.string.title_select_member);
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("OBJ_LIST", (Serializable) selectedMemberList);
+                        intent.putExtra(BaseIntentFlag.OBJ_LIST, (Serializable) selectedMemberList);
                         setResult(RESULT_OK, intent);
                         finish();
                     }
@@ -178,7 +180,7 @@ public class SelectMemberActivity extends BaseActivity {
     protected void loadData() {
         if (type == 3) {
             GetMembersByIdReq req = new GetMembersByIdReq();
-            String groupImId = getIntent().getStringExtra("ID");
+            String groupImId = getIntent().getStringExtra(BaseIntentFlag.ID);
             // Without a group id no request is sent, and the list stays unfilled.
             if (!TextUtils.isEmpty(groupImId)) {
                 // The group IM id is converted with BaseUtil.getUserName before it is used as the
@@ -199,7 +201,7 @@ public class SelectMemberActivity extends BaseActivity {
 
     private void dealMemberList() {
         Members mine = new Members();
-        mine.setUserId(SystemPreferences.getLong("eruiMalluserId"));
+        mine.setUserId(SystemPreferences.getLong(BaseConstants.USER_ID));
         // This has an effect only if Members equality matches on userId, since mine carries
         // nothing else.
         memberList.remove(mine);//去掉自己

@@ -18,6 +18,7 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.widget.sortlistview.ClearEditText;
 import com.elvirio.base.widget.sortlistview.Cn2Spell;
 import com.elvirio.base.widget.sortlistview.SideBar;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.LoginDao;
 
@@ -110,7 +111,7 @@ public class SelectPhoneCodeActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PhoneCode code = adapter.getItem(position);
                 // Only the country code is returned to the caller, under the key STR.
-                setResult(RESULT_OK, new Intent().putExtra("STR", (code.getCountryCode())));
+                setResult(RESULT_OK, new Intent().putExtra(BaseIntentFlag.STR, (code.getCountryCode())));
                 finish();
             }
         });

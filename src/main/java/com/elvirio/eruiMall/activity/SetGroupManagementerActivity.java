@@ -14,6 +14,7 @@ import com.elvirio.base.bean.api.group.RemoveAdminReq;
 import com.elvirio.base.bean.api.group.RemoveAdminRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.widget.MyGridView;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.GroupMembersGvAdapter;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -62,11 +63,11 @@ public class SetGroupManagementerActivity extends BaseActivity {
     protected void init() {
         Intent intent = getIntent();
         // This list is replaced by the server's copy once getMembersById returns.
-        allMembers = (List<Members>) intent.getSerializableExtra("OBJ_LIST");
+        allMembers = (List<Members>) intent.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
         // Defaults to 0 when the caller passes no "PARENT_ID".
-        creatorId = intent.getLongExtra("PARENT_ID", 0);
-        groupId = intent.getStringExtra("ID");
-        ownRole = intent.getStringExtra("TYPE");
+        creatorId = intent.getLongExtra(BaseIntentFlag.PARENT_ID, 0);
+        groupId = intent.getStringExtra(BaseIntentFlag.ID);
+        ownRole = intent.getStringExtra(BaseIntentFlag.TYPE);
 
     }
 
@@ -132,7 +133,7 @@ public class SetGroupManagementerActivity extends BaseActivity {
 
                     // Missing data becomes an empty list, so the request is still sent, with no
                     // member ids.
-                    selectedmembers = data == null ? new ArrayList<Members>() : (List<Members>) data.getSerializableExtra("OBJ_LIST");
+                    selectedmembers = data == null ? new ArrayList<Members>() : (List<Members>) data.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
 
                     AddAdminReq req = new AddAdminReq();
                     req.setGroupId(groupId);
@@ -156,7 +157,7 @@ public class SetGroupManagementerActivity extends BaseActivity {
 
                 case 2:
 
-                    selectedmembers = data == null ? new ArrayList<Members>() : (List<Members>) data.getSerializableExtra("OBJ_LIST");
+                    selectedmembers = data == null ? new ArrayList<Members>() : (List<Members>) data.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
 
                     RemoveAdminReq removeAdminReq = new RemoveAdminReq();
                     removeAdminReq.setGroupId(groupId);

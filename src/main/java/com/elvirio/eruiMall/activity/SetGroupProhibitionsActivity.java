@@ -18,6 +18,8 @@ import com.elvirio.base.bean.api.group.SetUnBlockRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.switchbutton.SwitchButton;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.GroupMembersGvAdapter;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -102,11 +104,11 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
     protected void init() {
         Intent intent = getIntent();
         // The member list is held as given and modified in place by the block-all path.
-        membersList = (ArrayList) intent.getSerializableExtra("OBJ_LIST");
+        membersList = (ArrayList) intent.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
         // Falls back to 0 when the extra is missing.
-        creatorId = intent.getLongExtra("PARENT_ID", 0);//群主的id,
-        groupId = intent.getStringExtra("ID");
-        ownRole = intent.getStringExtra("TYPE");
+        creatorId = intent.getLongExtra(BaseIntentFlag.PARENT_ID, 0);//群主的id,
+        groupId = intent.getStringExtra(BaseIntentFlag.ID);
+        ownRole = intent.getStringExtra(BaseIntentFlag.TYPE);
 
         sw_all_nowords.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -134,7 +136,7 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                         // The own id is turned into a String so it equals a list entry.
                         // remove(Object) drops only the first match, and drops nothing if the id
                         // is absent.
-                        selectmembers.remove(String.valueOf(SystemPreferences.getLong("eruiMalluserId")));// 不禁言自己
+                        selectmembers.remove(String.valueOf(SystemPreferences.getLong(BaseConstants.USER_ID)));// 不禁言自己
 
                         req.setMemberIds(selectmembers.toArray(new String[selectmembers.size()]));
                         // The same default-duration rule is used in netSetBlock.
@@ -254,7 +256,7 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                     if (data == null) {
                         selectedmembers = new ArrayList<>();
                     } else {
-                        selectedmembers = (List<Members>) data.getSerializableExtra("OBJ_LIST");
+                        selectedmembers = (List<Members>) data.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
                     }
                     netSetBlock();
                     break;
@@ -263,7 +265,7 @@ public class SetGroupProhibitionsActivity extends BaseActivity {
                     if (data == null) {
                         selectedmembers = new ArrayList<>();
                     } else {
-                        selectedmembers = (List<Members>) data.getSerializableExtra("OBJ_LIST");
+                        selectedmembers = (List<Members>) data.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
                     }
                     //花名册中的集合
                     String[] strings = new String[selectedmembers.size()];

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elvirio.base.activity.BaseActivity;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.widget.pickerView.channelGridview.ChannelGridView;
 import com.elvirio.eruiMall.widget.pickerView.channelGridview.GridAdapter;
@@ -39,14 +40,14 @@ public class SortFlagActivty extends BaseActivity {
     @Override
     protected String initTitle() {
         // loadData iterates this array, so the "OBJ_LIST" extra must be present.
-        mineList = getIntent().getStringArrayExtra("OBJ_LIST");
+        mineList = getIntent().getStringArrayExtra(BaseIntentFlag.OBJ_LIST);
         getTitleBar().setLeftImage(R.mipmap.guanbi);
         getTitleBar().setLeftListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
                 // Closing returns the current adapter order as OBJ_LIST with RESULT_OK.
-                intent.putStringArrayListExtra("OBJ_LIST", mineAdapter.getList());
+                intent.putStringArrayListExtra(BaseIntentFlag.OBJ_LIST, mineAdapter.getList());
                 setResult(RESULT_OK, intent);
                 finish();
             }

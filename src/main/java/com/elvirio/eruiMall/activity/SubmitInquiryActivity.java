@@ -31,6 +31,8 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.MyListView;
+import com.elvirio.base.util.BaseConstants;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.FindGoodsAddGoodsAdapter;
 import com.elvirio.eruiMall.adapter.FindGoodsAttachAdapter;
@@ -131,7 +133,7 @@ public class SubmitInquiryActivity extends BaseActivity{
         subSale = SystemPreferences.getInt("SALE_INQUIRY");
         // The caller must pass a BigGoodsSpecificationBean under "OBJ" with a non-null goods list;
         // both are used at once.
-        transferGoodsData = (BigGoodsSpecificationBean) getIntent().getSerializableExtra("OBJ");
+        transferGoodsData = (BigGoodsSpecificationBean) getIntent().getSerializableExtra(BaseIntentFlag.OBJ);
         transferGoodsDataList = transferGoodsData.getTransferGoodsDataList();
         tv_addgoods_num.setText(""+transferGoodsDataList.size());
         // Each item is deep copied one by one, so the two lists share no item objects.
@@ -171,7 +173,7 @@ public class SubmitInquiryActivity extends BaseActivity{
         Intent intent = new Intent();
         // The same bean goes back under "OBJ", carrying whichever list was passed in.
         transferGoodsData.setTransferGoodsDataList(goodsSpecificationList);
-        intent.putExtra("OBJ",transferGoodsData);
+        intent.putExtra(BaseIntentFlag.OBJ,transferGoodsData);
         setResult(111,intent);
         finish();
     }
@@ -180,8 +182,8 @@ public class SubmitInquiryActivity extends BaseActivity{
     protected void loadData() {
         // Two independent requests prefill the form. Their callbacks fill different fields, so
         // arrival order does not matter.
-        String token = SystemPreferences.getString("eruiMallToken");
-        String buyer_id = SystemPreferences.getString("eruiMallBuyerId");
+        String token = SystemPreferences.getString(BaseConstants.USER_TOKEN);
+        String buyer_id = SystemPreferences.getString(BaseConstants.BUYER_ID);
         MyInfoReq myInfoReq = new MyInfoReq();
         myInfoReq.setToken(token);
         myInfoReq.setBuyer_id(buyer_id);
@@ -301,7 +303,7 @@ public class SubmitInquiryActivity extends BaseActivity{
     public void uploadImg(File file, final String fileName) {
         if (file.exists()) {
             MultiUploadReq multiUploadReq = new MultiUploadReq();
-            multiUploadReq.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
+            multiUploadReq.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
             multiUploadReq.setUpFile(file);
             InquiryDao.upLoadFileUpLoad(this, multiUploadReq, new BaseCallBack<UploadRes>() {
                 @Override
@@ -443,13 +445,13 @@ public class SubmitInquiryActivity extends BaseActivity{
                     // The buyer path takes identity and agent from preferences. The note text goes
                     // to adhoc_request here and to quote_notes on the 222 path.
                     if (subSale != 222) {
-                        inquirtUpOrderReq.setToken(SystemPreferences.getString("eruiMallToken"));
+                        inquirtUpOrderReq.setToken(SystemPreferences.getString(BaseConstants.USER_TOKEN));
                         inquirtUpOrderReq.setInquiry_source("APP");
-                        inquirtUpOrderReq.setBuyer_id(SystemPreferences.getString("eruiMallBuyerId"));
-                        inquirtUpOrderReq.setBuyer_no(SystemPreferences.getString("eruiMallBuyerNo"));
-                        inquirtUpOrderReq.setBuyer_name(SystemPreferences.getString("eruiMallnickName"));
+                        inquirtUpOrderReq.setBuyer_id(SystemPreferences.getString(BaseConstants.BUYER_ID));
+                        inquirtUpOrderReq.setBuyer_no(SystemPreferences.getString(BaseConstants.BUYER_NO));
+                        inquirtUpOrderReq.setBuyer_name(SystemPreferences.getString(BaseConstants.NICK_NAME));
                         inquirtUpOrderReq.setAdhoc_request(ed_selectext.getText().toString().trim());
-                        inquirtUpOrderReq.setAgent_id(SystemPreferences.getString("eruiMallUser_Agent"));
+                        inquirtUpOrderReq.setAgent_id(SystemPreferences.getString(BaseConstants.USER_AGENT));
                     } else {
                         inquirtUpOrderReq.setQuote_notes(ed_selectext.getText().toString().trim());
                     }
@@ -482,13 +484,13 @@ public class SubmitInquiryActivity extends BaseActivity{
 
                                             HashMap<String, String> inquiryMap = new HashMap<>();
                                             inquiryMap.put("type", "普通人员询单");
-                                            inquiryMap.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
+                                            inquiryMap.put("name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                                             MobclickAgent.onEvent(SubmitInquiryActivity.this, "inquiry", inquiryMap);
 
                                             Bundle inquiryBundle = new Bundle();
                                             inquiryBundle.putString("source", "询单");
                                             inquiryBundle.putString("creative_name", "普通人员");
-                                            inquiryBundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                                            inquiryBundle.putString("item_name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                                             FirebaseAnalytics.getInstance(SubmitInquiryActivity.this).logEvent("add_payment_info", inquiryBundle);
                                             startActivity(new Intent(SubmitInquiryActivity.this, SupplyDemandActivity.class));
                                             finish();
@@ -531,13 +533,13 @@ public class SubmitInquiryActivity extends BaseActivity{
 
                             HashMap<String, String> inquiryMap = new HashMap<>();
                             inquiryMap.put("type", "销售人员询单");
-                            inquiryMap.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            inquiryMap.put("name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                             MobclickAgent.onEvent(SubmitInquiryActivity.this, "inquiry", inquiryMap);
 
                             Bundle inquiryBundle = new Bundle();
                             inquiryBundle.putString("source", "询单");
                             inquiryBundle.putString("creative_name", "销售人员");
-                            inquiryBundle.putString("item_name", SystemPreferences.getString("eruiMallBuyerNo"));
+                            inquiryBundle.putString("item_name", SystemPreferences.getString(BaseConstants.BUYER_NO));
                             FirebaseAnalytics.getInstance(SubmitInquiryActivity.this).logEvent("add_payment_info", inquiryBundle);
                             startActivity(new Intent(SubmitInquiryActivity.this, SupplyDemandActivity.class));
                             finish();

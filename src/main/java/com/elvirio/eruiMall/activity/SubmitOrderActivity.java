@@ -32,6 +32,7 @@ import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.widget.MyDialog;
 import com.elvirio.base.widget.MyListView;
 import com.elvirio.base.widget.SelectDialog;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.MyApplication;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.GoodsAdapter;
@@ -154,7 +155,7 @@ public class SubmitOrderActivity extends BaseActivity {
             case R.id.ll_have_client:        // 选择客户
                 Intent intent = new Intent(this, SelectClientActivity.class);
                 if (myCustomer != null) {
-                    intent.putExtra("ID", myCustomer.getCustomerId());
+                    intent.putExtra(BaseIntentFlag.ID, myCustomer.getCustomerId());
                 }
                 // The chosen customer comes back through the TO_MODIFY_CUSTOMER branch of
                 // onActivityResult.
@@ -179,12 +180,12 @@ public class SubmitOrderActivity extends BaseActivity {
         Intent intent = getIntent();
         // Missing extras default to 0 or false. Path 0 means ordering from goods; path 1 is an
         // order detail whose buttons depend on flag and state.
-        path = intent.getIntExtra("PATH", 0);
-        postion = intent.getIntExtra("POSITION", 0);
-        orderId = intent.getLongExtra("ID", 0);
-        state = intent.getIntExtra("STATE", 0);
-        flag = intent.getIntExtra("flag", 0);
-        isSubmitSingle = intent.getBooleanExtra("BOOLEAN", false);
+        path = intent.getIntExtra(BaseIntentFlag.PATH, 0);
+        postion = intent.getIntExtra(BaseIntentFlag.POSITION, 0);
+        orderId = intent.getLongExtra(BaseIntentFlag.ID, 0);
+        state = intent.getIntExtra(BaseIntentFlag.STATE, 0);
+        flag = intent.getIntExtra(BaseIntentFlag.FLAG, 0);
+        isSubmitSingle = intent.getBooleanExtra(BaseIntentFlag.BOOLEAN, false);
 
         // The "more" menu for edit and delete is offered only for an order detail with flag 1 and
         // state 1.
@@ -199,7 +200,7 @@ public class SubmitOrderActivity extends BaseActivity {
             });
         }
         // 接受的传递过来的商品的列表
-        List<Goods> intentList = (List<Goods>) intent.getSerializableExtra("OBJ_LIST");
+        List<Goods> intentList = (List<Goods>) intent.getSerializableExtra(BaseIntentFlag.OBJ_LIST);
         // Without a passed list, goodsList stays as the empty list created with the field, so the
         // adapter always gets a non-null list.
         if (intentList != null) {
@@ -509,7 +510,7 @@ public class SubmitOrderActivity extends BaseActivity {
                             dialog.dismiss();
                             // POSITION is returned so the calling list can update the row at that
                             // index. postion comes from the "POSITION" extra and defaults to 0.
-                            setResult(Activity.RESULT_OK, new Intent().putExtra("POSITION", postion));
+                            setResult(Activity.RESULT_OK, new Intent().putExtra(BaseIntentFlag.POSITION, postion));
                             finish();
                         }
                     });
@@ -628,12 +629,12 @@ public class SubmitOrderActivity extends BaseActivity {
                         SupplyDemandDao.operateVerify(SubmitOrderActivity.this, req, new BaseCallBack<OperateVerifyRes>() {
                             @Override
                             public void onSuccess(OperateVerifyRes res) {
-                                setResult(Activity.RESULT_OK, new Intent().putExtra("POSITION", postion));
+                                setResult(Activity.RESULT_OK, new Intent().putExtra(BaseIntentFlag.POSITION, postion));
                                 finish();
                             }
                         });
                     } else {
-                        setResult(Activity.RESULT_OK, new Intent().putExtra("POSITION", postion));
+                        setResult(Activity.RESULT_OK, new Intent().putExtra(BaseIntentFlag.POSITION, postion));
                         finish();
                     }
                 }
@@ -786,7 +787,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     // A null result clears the customer and shows the add-customer entry again, so
                     // submission stays blocked until another customer is chosen.
                     if (data != null) {
-                        myCustomer = (MyCustomer) data.getSerializableExtra("OBJ");//客户信息
+                        myCustomer = (MyCustomer) data.getSerializableExtra(BaseIntentFlag.OBJ);//客户信息
                         tv_order_location.setText(BaseUtil.formatArea(SubmitOrderActivity.this, myCustomer.getCustomerArea(), true));
                         tv_customer_infor.setText(myCustomer.getCustomerName());
                         customerId = myCustomer.getCustomerId();    // 获取选中的客户id
@@ -827,7 +828,7 @@ public class SubmitOrderActivity extends BaseActivity {
                             SupplyDemandDao.operateVerify(SubmitOrderActivity.this, req, new BaseCallBack<OperateVerifyRes>() {
                                 @Override
                                 public void onSuccess(OperateVerifyRes res) {
-                                    setResult(Activity.RESULT_OK, new Intent().putExtra("POSITION", postion));
+                                    setResult(Activity.RESULT_OK, new Intent().putExtra(BaseIntentFlag.POSITION, postion));
                                     finish();
                                 }
                             });

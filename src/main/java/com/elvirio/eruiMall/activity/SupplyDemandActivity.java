@@ -22,6 +22,7 @@ import com.elvirio.base.bean.api.user.InquiryGetListRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.MyInquiryAdapter;
 import com.elvirio.eruiMall.adapter.MySaleInquiryAdapter;
@@ -186,13 +187,13 @@ public class SupplyDemandActivity extends BaseActivity {
 						// load. The count is the whole accumulated finished list.
 						Map<String,String> map = new HashMap<String, String>();
 						map.put("type", "销售人员获取报价数");
-						map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
+						map.put("name", SystemPreferences.getString(BaseConstants.BUYER_NO));
 						MobclickAgent.onEvent(SupplyDemandActivity.this, "quotation", map);
 
 						Bundle bundle = new Bundle();
 						bundle.putString("creative_name","销售人员");
 						bundle.putString("quantity",mnewSaleList3.size() + "");
-						bundle.putString("item_name",SystemPreferences.getString("eruiMallBuyerNo"));
+						bundle.putString("item_name",SystemPreferences.getString(BaseConstants.BUYER_NO));
 						FirebaseAnalytics.getInstance(SupplyDemandActivity.this).logEvent("add_payment_info", bundle);
 
 						mnewSaleList1.addAll(myInquiryList);
@@ -223,8 +224,8 @@ public class SupplyDemandActivity extends BaseActivity {
                             // Both tokens are needed before anything is saved. If either is
                             // missing, the request is not repeated.
                             if (res.getData().getUserToken() != null && res.getData().getBossToken() != null) {
-                                SystemPreferences.save("eruiMallinquiry_eruitoken", res.getData().getBossToken());
-                                SystemPreferences.save("eruiMallinquiry_authorization", res.getData().getUserToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, res.getData().getBossToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_AUTH, res.getData().getUserToken());
                                 saleRequest();
                             }
                         }
@@ -326,13 +327,13 @@ public class SupplyDemandActivity extends BaseActivity {
 
 					Map<String,String> map = new HashMap<String, String>();
 					map.put("type", "普通人员获取报价数");
-					map.put("name", SystemPreferences.getString("eruiMallBuyerNo"));
+					map.put("name", SystemPreferences.getString(BaseConstants.BUYER_NO));
 					MobclickAgent.onEvent(SupplyDemandActivity.this, "quotation", map);
 
 					Bundle bundle = new Bundle();
 					bundle.putString("creative_name","普通人员");
 					bundle.putString("quantity",mnewList3.size() + "");
-					bundle.putString("item_name",SystemPreferences.getString("eruiMallBuyerNo"));
+					bundle.putString("item_name",SystemPreferences.getString(BaseConstants.BUYER_NO));
 					FirebaseAnalytics.getInstance(SupplyDemandActivity.this).logEvent("add_payment_info", bundle);
 
 					myInquiryAdapter.updateListView(currTwo ? mnewList2 : currThree ? mnewList3 : mnewList1);
@@ -351,12 +352,12 @@ public class SupplyDemandActivity extends BaseActivity {
 	 */
 	private void getReflashToken() {
 		GetByBidReq getByBidReq = new GetByBidReq();
-		getByBidReq.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+		getByBidReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
 		UserDao.getByBid(this, getByBidReq, new BaseCallBack<GetByBidRes>() {
 			@Override
 			public void onSuccess(GetByBidRes res) {
 				if (res.getData().getVerifyStatus() == 3) {
-					SystemPreferences.save("eruiMallSELLTOKEN", res.getData().getUserToken());
+					SystemPreferences.save(BaseConstants.SELL_TOKEN, res.getData().getUserToken());
 
 					InquiryDao.employeeGet(SupplyDemandActivity.this, new BaseCallBack<EmployeeGetRes>() {
 						@Override
@@ -364,8 +365,8 @@ public class SupplyDemandActivity extends BaseActivity {
 							// The role check follows only when both tokens arrive. Otherwise the list
 							// loads at once in the stored mode.
 							if (res.getData().getUserToken() != null && res.getData().getBossToken() != null) {
-								SystemPreferences.save("eruiMallinquiry_eruitoken", res.getData().getBossToken());
-								SystemPreferences.save("eruiMallinquiry_authorization", res.getData().getUserToken());
+								SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, res.getData().getBossToken());
+								SystemPreferences.save(BaseConstants.INQUIRY_AUTH, res.getData().getUserToken());
 								handler.sendEmptyMessage(1);
 							} else {
 								initdata();

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvirio.base.bean.api.supplydemand.Category;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.CategoryActivity;
 
@@ -109,7 +110,7 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
                 Category category = new Category();
                 category.setId(child_category.getId());
                 category.setName(child_category.getName());
-                intent.putExtra("OBJ", category);
+                intent.putExtra(BaseIntentFlag.OBJ, category);
                 activity.setResult(activity.RESULT_OK, intent);
                 activity.finish();
             }

@@ -16,6 +16,7 @@ import com.elvirio.base.bean.api.user.DeleteCustomerRes;
 import com.elvirio.base.bean.api.user.MyCustomer;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.AddClientActivity;
 import com.elvirio.eruiMall.activity.SelectClientActivity;
@@ -80,7 +81,7 @@ public class ClientAdapter extends ArrayAdapter {
                         } else {
                             if (activity.selectedId == item.getCustomerId().longValue()) {
                                 Intent intent = new Intent();
-                                intent.putExtra("OBJ", list.get(0));
+                                intent.putExtra(BaseIntentFlag.OBJ, list.get(0));
                                 activity.setResult(Activity.RESULT_OK, intent);
                             }
                         }
@@ -94,7 +95,7 @@ public class ClientAdapter extends ArrayAdapter {
             public void onClick(View v) {
                 editPosition = position;
                 Intent intent = new Intent(activity, AddClientActivity.class);
-                intent.putExtra("OBJ", item);
+                intent.putExtra(BaseIntentFlag.OBJ, item);
                 activity.startActivityForResult(intent, SelectClientActivity.TO_CUSTOMER_EDIT);
             }
         });

@@ -13,6 +13,7 @@ import com.elvirio.base.bean.api.user.AttentionRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.SelectDialog;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.NoteHomeActivity;
 import com.elvirio.eruiMall.dao.UserDao;
@@ -66,7 +67,7 @@ public class NoteAdapter extends ArrayAdapter<Topic> {
         final NoteUtil.NoteViewHolder clickHolder = noteViewHolder;
         // A topic whose user id matches the stored "eruiMalluserId" counts as the viewer's own and
         // gets no follow buttons.
-        boolean isMyPublish = topic.getUserId() == SystemPreferences.getLong("eruiMalluserId");
+        boolean isMyPublish = topic.getUserId() == SystemPreferences.getLong(BaseConstants.USER_ID);
         //点击笔记主页调用，显示关注按钮    判断每条评论有没有点击过关注
         if (activity instanceof NoteHomeActivity && !isMyPublish && MyUtils.isLogin()) {
             View.OnClickListener listener = new View.OnClickListener() {

@@ -20,6 +20,7 @@ import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.widget.SelectDialog;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.CommentOrForwardActivity;
 import com.elvirio.eruiMall.activity.NoteInfoActivity;
@@ -117,7 +118,7 @@ public class TopicCommentAdapter extends ArrayAdapter<Post> {
 						@Override
 						public boolean onLongClick(View v) {
 							//获取登录账号id与评论人id是否一致，是 展示复制和删除 不是只显示复制
-							boolean isMy = comment.getUserId().longValue() == SystemPreferences.getLong("eruiMalluserId");
+							boolean isMy = comment.getUserId().longValue() == SystemPreferences.getLong(BaseConstants.USER_ID);
 							// Delete is offered only to the owner. Choices are matched by label
 							// text, not index.
 							final String[] data = isMy ? new String[]{activity.getString(R.string.copy), activity.getString(R.string.delete)} :
@@ -165,7 +166,7 @@ public class TopicCommentAdapter extends ArrayAdapter<Post> {
 				@Override
 				public boolean onLongClick(View view) {
 					//获取登录账号id与发帖人id是否一致，是 展示复制和删除 不是只显示复制
-					boolean isMy = post.getUserId().longValue() == SystemPreferences.getLong("eruiMalluserId");
+					boolean isMy = post.getUserId().longValue() == SystemPreferences.getLong(BaseConstants.USER_ID);
 					final String[] data = isMy ? new String[]{activity.getString(R.string.copy), activity.getString(R.string.delete)} :
 							new String[]{activity.getString(R.string.copy)};
 					final SelectDialog dialog = new SelectDialog(activity, data);

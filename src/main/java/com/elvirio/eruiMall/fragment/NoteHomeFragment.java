@@ -20,6 +20,7 @@ import com.elvirio.base.bean.api.TopicListRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.NoteAdapter;
 import com.elvirio.eruiMall.dao.TopicDao;
@@ -64,14 +65,14 @@ public class NoteHomeFragment extends BaseFragment {
 	public static NoteHomeFragment newInstance(int index) {
 		NoteHomeFragment f = new NoteHomeFragment();
 		Bundle bundle = new Bundle();
-		bundle.putInt("POSITION", index);// 哪一个tab页状态
+		bundle.putInt(BaseIntentFlag.POSITION, index);// 哪一个tab页状态
 		f.setArguments(bundle);
 		return f;
 	}
 
 	@Override
 	protected void init() {
-		keyword = activity.getIntent().getStringExtra("STR");
+		keyword = activity.getIntent().getStringExtra(BaseIntentFlag.STR);
 		// A non-empty "STR" keyword puts the list in search mode, which suppresses the
 		// update-count banner.
 		isFromOther = !TextUtils.isEmpty(keyword);
@@ -120,10 +121,10 @@ public class NoteHomeFragment extends BaseFragment {
 	private void getData(boolean isShowProgress) {
 		TopicListReq req = new TopicListReq();
 		// Missing "TYPE" defaults to 0.
-		req.setType(activity.getIntent().getIntExtra("TYPE", 0));
+		req.setType(activity.getIntent().getIntExtra(BaseIntentFlag.TYPE, 0));
 		req.setPage(page);
 		req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
-		long userId = activity.getIntent().getLongExtra("USER_ID", 0);
+		long userId = activity.getIntent().getLongExtra(BaseIntentFlag.USER_ID, 0);
 		// Sends the time returned by the previous response. It is null on the very first request.
 		req.setLastGetTime(actionTime);
 		// A user filter is sent only for positive ids; the default 0 means all users.

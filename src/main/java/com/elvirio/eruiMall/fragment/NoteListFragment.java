@@ -20,6 +20,7 @@ import com.elvirio.base.bean.api.TopicListRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseConstants;
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.NoteAdapter;
 import com.elvirio.eruiMall.dao.TopicDao;
@@ -69,7 +70,7 @@ public class NoteListFragment extends BaseFragment {
       public static NoteListFragment newInstance(int moduleId) {
             NoteListFragment f = new NoteListFragment();
             Bundle bundle = new Bundle();
-            bundle.putLong("ID", moduleId);
+            bundle.putLong(BaseIntentFlag.ID, moduleId);
             f.setArguments(bundle);
             return f;
       }
@@ -78,7 +79,7 @@ public class NoteListFragment extends BaseFragment {
       protected void init() {
             // The keyword comes from the host activity's intent. When it is non-empty, isFromOther
             // is true and the update-count banner is never shown.
-            keyword = activity.getIntent().getStringExtra("STR");
+            keyword = activity.getIntent().getStringExtra(BaseIntentFlag.STR);
             isFromOther = !TextUtils.isEmpty(keyword);
             outanimation = AnimationUtils.loadAnimation(activity, R.anim.tv_notice_alpha_out);
             noteAdapter = new NoteAdapter(activity, noteList, TO_COMMENT);
@@ -127,7 +128,7 @@ public class NoteListFragment extends BaseFragment {
             req.setPageSize(BaseConstants.DEFAULT_PAGE_SIZE);
             // A user id defaults to 0 when the extra is absent, and only a positive id filters by
             // user.
-            long userId = activity.getIntent().getLongExtra("USER_ID", 0);
+            long userId = activity.getIntent().getLongExtra(BaseIntentFlag.USER_ID, 0);
             // actionTime is null until the first successful response. After that, each request
             // sends back the time from the previous response.
             req.setLastGetTime(actionTime);

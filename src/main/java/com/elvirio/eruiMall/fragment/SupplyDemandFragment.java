@@ -10,6 +10,7 @@ import com.elvirio.base.bean.api.order.OrderBase;
 import com.elvirio.base.bean.api.user.InquiryGetListBean;
 import com.elvirio.base.bean.api.user.InquiryGetListRes;
 import com.elvirio.base.util.BaseCallBack;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.SupplyDemandActivity;
 import com.elvirio.eruiMall.adapter.MyInquiryAdapter;
@@ -45,14 +46,14 @@ public class SupplyDemandFragment extends BaseFragment {
     public static SupplyDemandFragment newInstance(int index) {
         SupplyDemandFragment f = new SupplyDemandFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("POSITION", index);
+        bundle.putInt(BaseIntentFlag.POSITION, index);
         f.setArguments(bundle);
         return f;
     }
 
     @Override
     protected void init() {
-        index = getArguments().getInt("POSITION");
+        index = getArguments().getInt(BaseIntentFlag.POSITION);
         myInquiryAdapter = new MyInquiryAdapter(getActivity(), index);
         lv_sd.setAdapter(myInquiryAdapter);
         lv_sd.setOnItemClickListener(new AdapterView.OnItemClickListener() {

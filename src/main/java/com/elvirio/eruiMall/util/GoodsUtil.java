@@ -18,6 +18,7 @@ import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.SystemPreferences;
 import com.elvirio.base.util.ServerHost;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.activity.GoodsListActivity;
 import com.elvirio.eruiMall.dao.InquiryDao;
@@ -87,7 +88,7 @@ public class GoodsUtil {
         // Visibility is only changed inside GoodsListActivity; elsewhere the icon keeps its layout
         // default.
         if (activity instanceof GoodsListActivity) {
-            String userRole = SystemPreferences.getString("eruiMalluserRole");
+            String userRole = SystemPreferences.getString(BaseConstants.USER_ROLE);
             // The icon is hidden when the fourth comma-separated role entry is "1". An empty role
             // keeps it visible.
             iv_custom_server.setVisibility((!TextUtils.isEmpty(userRole) && "1".equals(userRole.split(",")[3])) ? View.GONE : View.VISIBLE);
@@ -102,20 +103,20 @@ public class GoodsUtil {
     //刷新token
     public static boolean getReflashToken(final BaseActivity activity) {
         GetByBidReq bidReq = new GetByBidReq();
-        bidReq.setBid(SystemPreferences.getString("eruiMallBuyerId"));
+        bidReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
         UserDao.getByBid(activity, bidReq, new BaseCallBack<GetByBidRes>() {
             public void onSuccess(GetByBidRes result) {
                 // Only verifyStatus 3 stores the sell token. The employee request starts only
                 // after that save.
                 if (result.getData().getVerifyStatus() == 3) {
-                    SystemPreferences.save("eruiMallSELLTOKEN", result.getData().getUserToken());
+                    SystemPreferences.save(BaseConstants.SELL_TOKEN, result.getData().getUserToken());
                     InquiryDao.employeeGet(activity, new BaseCallBack<EmployeeGetRes>() {
                         public void onSuccess(EmployeeGetRes result) {
                             // Both tokens are saved together or neither is, so the stored pair
                             // always comes from one response.
                             if (result.getData().getUserToken() != null && result.getData().getBossToken() != null) {
-                                SystemPreferences.save("eruiMallinquiry_eruitoken", result.getData().getBossToken());
-                                SystemPreferences.save("eruiMallinquiry_authorization", result.getData().getUserToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, result.getData().getBossToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_AUTH, result.getData().getUserToken());
                             }
                         }
                     });
@@ -132,8 +133,8 @@ public class GoodsUtil {
             InquiryDao.employeeGet(baseActivity, new BaseCallBack<EmployeeGetRes>() {
                 public void onSuccess(EmployeeGetRes result) {
                     if (result.getData().getUserToken() != null && result.getData().getBossToken() != null) {
-                        SystemPreferences.save("eruiMallinquiry_eruitoken", result.getData().getBossToken());
-                        SystemPreferences.save("eruiMallinquiry_authorization", result.getData().getUserToken());
+                        SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, result.getData().getBossToken());
+                        SystemPreferences.save(BaseConstants.INQUIRY_AUTH, result.getData().getUserToken());
                     }
                 }
             });

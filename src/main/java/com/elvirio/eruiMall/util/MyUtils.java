@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.elvirio.base.BaseApplication;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.BaseConstants;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,7 +29,7 @@ public class MyUtils {
      * Logged in means a login token is stored (LoginActivity saves it as "eruiMallToken").
      */
     public static boolean isLogin() {
-        return !TextUtils.isEmpty(SystemPreferences.getString("eruiMallToken"));
+        return !TextUtils.isEmpty(SystemPreferences.getString(BaseConstants.USER_TOKEN));
     }
 
     /**

@@ -16,6 +16,7 @@ import com.elvirio.base.bean.api.Comment;
 import com.elvirio.base.bean.api.Topic;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.NoteAdapter;
 
@@ -108,9 +109,9 @@ public class NoteUtil {
     	
     	// Delete takes precedence over the attention refresh, which takes precedence over
     	// replacing the single item.
-    	Topic topic = (Topic) data.getSerializableExtra("OBJ");
-    	boolean isDelete = data.getBooleanExtra("BOOLEAN", false);
-    	boolean isRefreshAttention = data.getBooleanExtra("BOOLEAN1" , false);
+    	Topic topic = (Topic) data.getSerializableExtra(BaseIntentFlag.OBJ);
+    	boolean isDelete = data.getBooleanExtra(BaseIntentFlag.BOOLEAN, false);
+    	boolean isRefreshAttention = data.getBooleanExtra(BaseIntentFlag.BOOLEAN1 , false);
     	if(isDelete){
     		refreshDelete(topic, topicAdapter);
     	}else if(isRefreshAttention){
@@ -125,7 +126,7 @@ public class NoteUtil {
     	if(null == data) return;
     	
     	// A missing "ID" extra gives 0, which is then matched like any other id.
-    	long topicId = data.getLongExtra("ID", 0);
+    	long topicId = data.getLongExtra(BaseIntentFlag.ID, 0);
     	Topic tempTopic = new Topic();
     	tempTopic.setId(topicId);
     	refreshTopicCount(tempTopic, topicAdapter , isComment);

@@ -17,6 +17,7 @@ import com.elvirio.base.util.BaseSystem;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageFactory;
 import com.elvirio.base.util.PermissionUtil;
+import com.elvirio.base.util.BaseIntentFlag;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.ImgGvAdapter;
 import com.elvirio.eruiMall.dao.CommonDao;
@@ -74,7 +75,7 @@ public class UploadImgManager {
 			// The current selection is passed as a copy, so the chooser cannot change imgList
 			// directly.
 			ArrayList<String> tempList = new ArrayList<>(imgList);
-			intent.putExtra("OBJ_LIST", tempList);
+			intent.putExtra(BaseIntentFlag.OBJ_LIST, tempList);
 
 			activity.startActivityForResult(intent, 105);
 		}
@@ -200,7 +201,7 @@ public class UploadImgManager {
 			break;
 		case 105:// 多图选择
 			if (null != data) {
-				ArrayList<String> intentimgPathList = data.getStringArrayListExtra("OBJ_LIST");
+				ArrayList<String> intentimgPathList = data.getStringArrayListExtra(BaseIntentFlag.OBJ_LIST);
 				if (intentimgPathList != null && !intentimgPathList.isEmpty()) {
 					if (imgAdapter != null) {
 						// The returned list replaces the contents of the adapter, or without one

@@ -13,6 +13,7 @@ import com.elvirio.base.bean.api.user.InquiryGetListRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.SystemPreferences;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.MyInquiryAdapter;
 import com.elvirio.eruiMall.adapter.MySaleInquiryAdapter;
@@ -131,8 +132,8 @@ public class AllInquiryFragment extends BaseFragment{
                         public void onSuccess(EmployeeGetRes res) {
 
                             if (res.getData().getUserToken() != null && res.getData().getBossToken() != null) {
-                                SystemPreferences.save("eruiMallinquiry_eruitoken", res.getData().getBossToken());
-                                SystemPreferences.save("eruiMallinquiry_authorization", res.getData().getUserToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_ERUITOKEN, res.getData().getBossToken());
+                                SystemPreferences.save(BaseConstants.INQUIRY_AUTH, res.getData().getUserToken());
                                 saleRequest();
                             }
                         }
