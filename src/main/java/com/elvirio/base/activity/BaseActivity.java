@@ -65,8 +65,8 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.base_activity);
-        titleBar = (TitleBar) findViewById(R.id.base_title_bar);
-        contentFrame = (FrameLayout) findViewById(R.id.base_content_frame);
+        titleBar = findViewById(R.id.base_title_bar);
+        contentFrame = findViewById(R.id.base_content_frame);
         x.view().inject(this);
         String title = initTitle();
         if (TextUtils.isEmpty(title)) {
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends FragmentActivity {
             progressDialog = new Dialog(host, R.style.BaseProgressDialog);
             progressDialog.setContentView(R.layout.base_progress_dialog);
             progressDialog.setCanceledOnTouchOutside(false);
-            progressText = (TextView) progressDialog.findViewById(R.id.base_progress_text);
+            progressText = progressDialog.findViewById(R.id.base_progress_text);
         }
         progressDialog.setCancelable(cancelable);
         if (dim) {

@@ -56,7 +56,7 @@ public abstract class BaseActivityGroup extends TabActivity {
             if (images != null && i < images.length) {
                 ((ImageView) indicator.findViewById(R.id.base_tab_img)).setImageResource(images[i]);
             }
-            TextView text = (TextView) indicator.findViewById(R.id.base_tab_text);
+            TextView text = indicator.findViewById(R.id.base_tab_text);
             text.setTextColor(textColors);
             text.setText(texts != null && i < texts.length ? texts[i] : "");
             indicators.add(indicator);

@@ -64,7 +64,7 @@ public class PhoneCodeAdapter extends BaseAdapter {
             view = activity.getLayoutInflater().inflate(R.layout.base_item_phone_code, parent, false);
         }
         PhoneCode code = list.get(position);
-        TextView catalog = (TextView) view.findViewById(R.id.base_phone_catalog);
+        TextView catalog = view.findViewById(R.id.base_phone_catalog);
         String sort = code.getSort() == null ? "" : code.getSort();
         String previous = position == 0 ? null : list.get(position - 1).getSort();
         if (!sort.equals(previous)) {

@@ -471,7 +471,7 @@ public class BaseUtil {
         // list's parent must be a ViewGroup. Each call adds another empty view, so call once per
         // list. A null tip keeps the layout's own text.
         View emptyView = inflater.inflate(R.layout.my_empty_view, null);
-        TextView tv_my_empty_view = (TextView) emptyView.findViewById(R.id.tv_my_empty_view);
+        TextView tv_my_empty_view = emptyView.findViewById(R.id.tv_my_empty_view);
         if (emptyTipStr != null)
             tv_my_empty_view.setText(emptyTipStr);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -503,7 +503,7 @@ public class BaseUtil {
             //可以设置自定义空界面店
             LayoutInflater inflater = LayoutInflater.from(pullToRefreshAdapterViewBase.getContext());
             View emptyView = inflater.inflate(R.layout.my_empty_view, null);
-            TextView tv_my_empty_view = (TextView) emptyView.findViewById(R.id.tv_my_empty_view);
+            TextView tv_my_empty_view = emptyView.findViewById(R.id.tv_my_empty_view);
             if (emptyTipStrId != 0)
                 tv_my_empty_view.setText(emptyTipStrId);
             pullToRefreshAdapterViewBase.setEmptyView(emptyView);

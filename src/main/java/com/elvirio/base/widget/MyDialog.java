@@ -28,11 +28,11 @@ public class MyDialog extends Dialog {
     public MyDialog(Activity activity) {
         super(host(activity), R.style.BaseDialog);
         setContentView(R.layout.base_my_dialog);
-        title = (TextView) findViewById(R.id.base_dialog_title);
-        message = (TextView) findViewById(R.id.base_dialog_message);
-        custom = (FrameLayout) findViewById(R.id.base_dialog_custom);
-        left = (TextView) findViewById(R.id.base_dialog_left);
-        right = (TextView) findViewById(R.id.base_dialog_right);
+        title = findViewById(R.id.base_dialog_title);
+        message = findViewById(R.id.base_dialog_message);
+        custom = findViewById(R.id.base_dialog_custom);
+        left = findViewById(R.id.base_dialog_left);
+        right = findViewById(R.id.base_dialog_right);
         View.OnClickListener dismiss = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

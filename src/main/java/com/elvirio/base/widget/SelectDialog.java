@@ -24,8 +24,8 @@ public class SelectDialog extends Dialog {
         super(MyDialog.host(activity), R.style.BaseBottomDialog);
         setContentView(R.layout.base_select_dialog);
         setCanceledOnTouchOutside(true);
-        listView = (ListView) findViewById(R.id.base_select_list);
-        title = (TextView) findViewById(R.id.base_select_title);
+        listView = findViewById(R.id.base_select_list);
+        title = findViewById(R.id.base_select_title);
         listView.setAdapter(new ArrayAdapter<String>(getContext(), R.layout.base_select_item,
                 options == null ? new String[0] : options));
         findViewById(R.id.base_select_cancel).setOnClickListener(new View.OnClickListener() {

@@ -36,12 +36,12 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.base_title_bar, this, true);
-        left = (ImageView) findViewById(R.id.base_title_left);
-        title = (TextView) findViewById(R.id.base_title_text);
+        left = findViewById(R.id.base_title_left);
+        title = findViewById(R.id.base_title_text);
         right = findViewById(R.id.base_layout_right);
-        rightImg = (ImageView) findViewById(R.id.base_title_right_img);
-        rightText = (TextView) findViewById(R.id.base_title_right_text);
-        rightTwo = (ImageView) findViewById(R.id.base_title_right_two);
+        rightImg = findViewById(R.id.base_title_right_img);
+        rightText = findViewById(R.id.base_title_right_text);
+        rightTwo = findViewById(R.id.base_title_right_two);
         left.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.abc_ic_ab_back_material));
         left.setColorFilter(title.getCurrentTextColor(), PorterDuff.Mode.SRC_IN);
         left.setOnClickListener(new OnClickListener() {

@@ -273,10 +273,10 @@ public class CategoryActivity extends BaseActivity {
         popupWindow_view = getLayoutInflater().inflate(R.layout.category_popwindow, null,
                 false);
         //二级分类list
-        final ListView child_list = (ListView) popupWindow_view.findViewById(R.id.lv_child_category);
-        LinearLayout ll = (LinearLayout) popupWindow_view.findViewById(R.id.ll);
-        tv_show_category_name = (TextView) popupWindow_view.findViewById(R.id.tv_show_category_name);
-        ImageView back = (ImageView) popupWindow_view.findViewById(R.id.back);
+        final ListView child_list = popupWindow_view.findViewById(R.id.lv_child_category);
+        LinearLayout ll = popupWindow_view.findViewById(R.id.ll);
+        tv_show_category_name = popupWindow_view.findViewById(R.id.tv_show_category_name);
+        ImageView back = popupWindow_view.findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

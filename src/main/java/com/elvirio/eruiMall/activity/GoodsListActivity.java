@@ -171,7 +171,7 @@ public class GoodsListActivity extends BaseActivity {
             //商品筛选栏
             View topFilterView = inflater.inflate(R.layout.header_goods_list, null);
             x.view().inject(this, topFilterView);
-            relayout_filter = (RelativeLayout) topFilterView.findViewById(R.id.relayout_filter);
+            relayout_filter = topFilterView.findViewById(R.id.relayout_filter);
             top_layout_goods_list.removeAllViews();
             top_layout_goods_list.addView(topFilterView);
             // Two separate inflations of header_goods_list are used. topFilterView is pinned in
@@ -471,7 +471,7 @@ public class GoodsListActivity extends BaseActivity {
                 }
                 View layout_empty = findViewById(R.id.layout_empty);
                 if (layout_empty != null) {
-                    TextView tv_my_empty_view = (TextView) layout_empty.findViewById(R.id.tv_my_empty_view);
+                    TextView tv_my_empty_view = layout_empty.findViewById(R.id.tv_my_empty_view);
                     tv_my_empty_view.setText(isHome ? R.string.no_text : R.string.empty_tip_search);
                     layout_empty.setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
                 }

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivityGroup {
     }
 
     private void refreshShowCount(long count) {
-        RedPointView tv_im_count = (RedPointView) findViewById(R.id.tv_im_count);
+        RedPointView tv_im_count = findViewById(R.id.tv_im_count);
 
         if (tv_im_count != null) {
             tv_im_count.setCount(!MyUtils.isLogin() ? 0 : count);
@@ -215,9 +215,9 @@ public class MainActivity extends BaseActivityGroup {
         dialog.setContentView(R.layout.dialog_guide);
         final View bg_guide = dialog.findViewById(R.id.bg_guide);
 
-        final ImageView iv_img_guide = (ImageView) dialog.findViewById(R.id.iv_img_guide);
+        final ImageView iv_img_guide = dialog.findViewById(R.id.iv_img_guide);
 
-        final ImageView view = (ImageView) dialog.findViewById(R.id.iv_ope_guide_btn);
+        final ImageView view = dialog.findViewById(R.id.iv_ope_guide_btn);
         bg_guide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -469,8 +469,8 @@ public class SubmitOrderActivity extends BaseActivity {
     private void netWorkVerifyClose() {
         final MyDialog dialog = new MyDialog(this);
         dialog.setCustomView(R.layout.layout_ed_dialog);
-        ed_tv_textnum = (TextView) dialog.findViewById(R.id.tv_textnum);
-        ed_reason = (EditText) dialog.findViewById(R.id.ed_reason);
+        ed_tv_textnum = dialog.findViewById(R.id.tv_textnum);
+        ed_reason = dialog.findViewById(R.id.ed_reason);
         ed_reason.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -848,9 +848,9 @@ public class SubmitOrderActivity extends BaseActivity {
     private View addView(int postion, final Attachment attachment) {
         View view = getLayoutInflater().inflate(R.layout.item_program, null);
 
-        RelativeLayout rel_program = (RelativeLayout) view.findViewById(R.id.rel_program);
-        final TextView tv_program = (TextView) view.findViewById(R.id.tv_program);
-        TextView tv_program_data = (TextView) view.findViewById(R.id.tv_program_data);
+        RelativeLayout rel_program = view.findViewById(R.id.rel_program);
+        final TextView tv_program = view.findViewById(R.id.tv_program);
+        TextView tv_program_data = view.findViewById(R.id.tv_program_data);
 
         // Labels are 1-based: the attachment at index 0 is shown as the program label followed by
         // 1.

@@ -262,8 +262,8 @@ public class WebViewFragment extends BaseFragment {
     private void showCloseReasonDialog(final int type, final boolean isFinish) {
         final MyDialog dialog = new MyDialog(activity);
         dialog.setCustomView(R.layout.layout_ed_dialog);
-        final TextView ed_tv_textnum = (TextView) dialog.findViewById(R.id.tv_textnum);
-        final EditText ed_reason = (EditText) dialog.findViewById(R.id.ed_reason);
+        final TextView ed_tv_textnum = dialog.findViewById(R.id.tv_textnum);
+        final EditText ed_reason = dialog.findViewById(R.id.ed_reason);
         ed_reason.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -117,8 +117,8 @@ public class GoodsAdapter extends ArrayAdapter<Goods> {
         final MyDialog dialog = new MyDialog(activity);
         dialog.setCustomView(R.layout.layout_ed_dialog);
 
-        final TextView ed_tv_textnum = (TextView) dialog.findViewById(R.id.tv_textnum);
-        final EditText med_reason = (EditText) dialog.findViewById(R.id.ed_reason);
+        final TextView ed_tv_textnum = dialog.findViewById(R.id.tv_textnum);
+        final EditText med_reason = dialog.findViewById(R.id.ed_reason);
         med_reason.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
