@@ -268,12 +268,12 @@ public class GoodsInfoActivity extends BaseActivity {
             }
         });
         includ = new DetailsInclud();
-        GoodsInfoReq req1 = new GoodsInfoReq();
-        req1.setLang("en");
-        req1.setSpu(goodsId);
-        req1.setStatus("VALID");
+        GoodsInfoReq goodsInfoReq = new GoodsInfoReq();
+        goodsInfoReq.setLang("en");
+        goodsInfoReq.setSpu(goodsId);
+        goodsInfoReq.setStatus("VALID");
         showProgress();
-        GoodsInfoDao.getGoodsInfo(this, true, req1, new BaseCallBack<GoodsInfoRes>() {
+        GoodsInfoDao.getGoodsInfo(this, true, goodsInfoReq, new BaseCallBack<GoodsInfoRes>() {
             @Override
             public void onSuccess(GoodsInfoRes res) {
                 hideProgress();
@@ -508,9 +508,9 @@ public class GoodsInfoActivity extends BaseActivity {
      * 获取所有新的Token
      */
     private void getReflashToken() {
-        GetByBidReq req1 = new GetByBidReq();
-        req1.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
-        UserDao.getByBid(this, req1, new BaseCallBack<GetByBidRes>() {
+        GetByBidReq bidReq = new GetByBidReq();
+        bidReq.setBid(SystemPreferences.getString(BaseConstants.BUYER_ID));
+        UserDao.getByBid(this, bidReq, new BaseCallBack<GetByBidRes>() {
             @Override
             public void onSuccess(GetByBidRes res) {
                 // Only verifyStatus 3 refreshes tokens and then checks the user's role. Any other
