@@ -31,10 +31,9 @@ public class SupplyDemandOneFragment extends BaseFragment {
     private int subSale;
 
     /**
-     * This has a void return type, so Java treats it as an ordinary method, not a constructor.
-     * activity is set only when it is called explicitly.
+     * activity is set only through this call.
      */
-    public void SupplyDemandOneFragment(FragmentActivity activity) {
+    public void setActivity(FragmentActivity activity) {
         this.activity = activity;
     }
 
