@@ -672,7 +672,6 @@ public class BaseUtil {
 
     //将时间戳转化为字符串 如：2017-11-22
     public static String stampToDate(String s) {
-        String res;
         // s is epoch milliseconds as decimal text, formatted in Asia/Shanghai whatever the device
         // zone. Example: "0" gives "1970-01-01". Null or non-numeric input throws
         // NumberFormatException.
@@ -680,8 +679,7 @@ public class BaseUtil {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     //将字符串转化为时间戳 如：2017-11-22

@@ -44,8 +44,7 @@ public class RecyclerGoodsAdapter extends RecyclerView.Adapter<RecyclerGoodsAdap
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(viewType == TYPE_GV ? R.layout.item_goods_gv : R.layout.item_goods_lv, parent, false);
-        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
-        return holder;
+        return new RecyclerViewHolder(itemView);
     }
 
     @Override
