@@ -23,6 +23,7 @@ import com.elvirio.base.util.ImageUtil;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.widget.SelectDialog;
 import com.elvirio.base.util.BaseIntentFlag;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.GroupDao;
 import com.orhanobut.logger.Logger;
@@ -172,7 +173,7 @@ public class CreateGroupActivity extends BaseActivity {
                         if (file.exists()) {
                             String outFilePath = BaseSystem.getImgPath() + File.separator +
                                     BaseSystem.getPhotoFileName(imagePath);
-                            ImageFactory.compressAndGenImage(imagePath, outFilePath, 1024, false);
+                            ImageFactory.compressAndGenImage(imagePath, outFilePath, BaseConstants.UPLOAD_MAX_SIZE, false);
                             outFile = new File(outFilePath);
                             Logger.i(outFilePath);
                         }

@@ -519,7 +519,7 @@ public class GroupDetailActivity extends BaseActivity implements CompoundButton.
                         File file = new File(localPath);
                         if (file.exists()) {
                             String outFilePath = BaseSystem.getImgPath() + File.separator + BaseSystem.getPhotoFileName(localPath);
-                            ImageFactory.compressAndGenImage(localPath, outFilePath, 1024, false);
+                            ImageFactory.compressAndGenImage(localPath, outFilePath, BaseConstants.UPLOAD_MAX_SIZE, false);
                             outFile = new File(outFilePath);
                             Logger.i(outFilePath);
                         }

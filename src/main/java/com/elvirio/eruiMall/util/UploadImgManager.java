@@ -18,6 +18,7 @@ import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ImageFactory;
 import com.elvirio.base.util.PermissionUtil;
 import com.elvirio.base.util.BaseIntentFlag;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.adapter.ImgGvAdapter;
 import com.elvirio.eruiMall.dao.CommonDao;
@@ -100,7 +101,7 @@ public class UploadImgManager {
 							if (file.exists()) {
 								String outFilePath = BaseSystem.getImgPath() + File.separator
 										+ BaseSystem.getPhotoFileName(localPath);
-								ImageFactory.compressAndGenImage(localPath, outFilePath, 1024,
+								ImageFactory.compressAndGenImage(localPath, outFilePath, BaseConstants.UPLOAD_MAX_SIZE,
 										false);
 								// Index i keeps each compressed file at its source image's
 								// position.
