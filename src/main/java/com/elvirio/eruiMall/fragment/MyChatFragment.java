@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.R;
 
 import io.rong.imkit.fragment.ConversationFragment;
@@ -61,7 +62,7 @@ public class MyChatFragment extends ConversationFragment {
 			if (messageContent instanceof TextMessage && Conversation.ConversationType.PRIVATE.equals(data.getConversationType())) {
 				// Only private text messages whose sender equals the admin IM id are rewritten.
 				// All other messages are bound unchanged.
-				if (BaseUtil.getImId("admin01").equals(data.getSenderUserId())) {
+				if (BaseUtil.getImId(BaseConstants.ADMIN_CUSTOMER_SERVER).equals(data.getSenderUserId())) {
 					TextMessage textMessage = (TextMessage) messageContent;
 					String content = textMessage.getContent();
 					// The content is replaced before super.bindView, so the base adapter displays

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elvirio.base.util.BaseUtil;
+import com.elvirio.base.util.BaseConstants;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -47,7 +48,7 @@ public class MyConversatinListFragment extends ConversationListFragment {
 		protected void bindView(View v, int position, UIConversation data) {
 			MessageContent messageContent = data.getMessageContent();
 			if (messageContent instanceof TextMessage && Conversation.ConversationType.PRIVATE.equals(data.getConversationType())) {
-				if (BaseUtil.getImId("admin01").equals(data.getConversationSenderId())) {
+				if (BaseUtil.getImId(BaseConstants.ADMIN_CUSTOMER_SERVER).equals(data.getConversationSenderId())) {
 					TextMessage textMessage = (TextMessage) messageContent;
 					String content = textMessage.getContent();
 					if (!TextUtils.isEmpty(content) && content.contains("@")) {

@@ -14,6 +14,7 @@ import com.elvirio.base.bean.api.group.GetGroupByIdRes;
 import com.elvirio.base.util.BaseCallBack;
 import com.elvirio.base.util.BaseUtil;
 import com.elvirio.base.util.ServerHost;
+import com.elvirio.base.util.BaseConstants;
 import com.elvirio.eruiMall.MyApplication;
 import com.elvirio.eruiMall.R;
 import com.elvirio.eruiMall.dao.GroupDao;
@@ -88,7 +89,7 @@ public class IMManager {
             // sender. The message content is rewritten in place before the SDK goes on with it.
             if (messageContent instanceof TextMessage &&//文本消息
                     Conversation.ConversationType.PRIVATE.equals(message.getConversationType()) &&//单聊
-                    BaseUtil.getImId("admin01").equals(message.getSenderUserId())) {//客服id
+                    BaseUtil.getImId(BaseConstants.ADMIN_CUSTOMER_SERVER).equals(message.getSenderUserId())) {//客服id
                 TextMessage textMessage = (TextMessage) messageContent;
                 String content = textMessage.getContent();
                 textMessage.setContent(BaseUtil.dealMessage(content));
@@ -143,10 +144,10 @@ public class IMManager {
         public UserInfo getUserInfo(final String imId) {
             String userId = BaseUtil.getUserName(imId);
             UserInfo info = null;
-            if ("admin01".equalsIgnoreCase(userId)) {
+            if (BaseConstants.ADMIN_CUSTOMER_SERVER.equalsIgnoreCase(userId)) {
                 info = new UserInfo(imId, mContext.getString(R.string.admin_customer_server), Uri.parse(ServerHost.of("http://download.example/images/default_kefu.png")));
                 RongIM.getInstance().refreshUserInfoCache(info);
-            } else if ("OILUP".equalsIgnoreCase(userId)) {
+            } else if (BaseConstants.SYSTEM_MESSAGE_ACCOUNT.equalsIgnoreCase(userId)) {
                 info = new UserInfo(imId, "ExampleMall", Uri.parse(ServerHost.of("http://download.example/images/ic_logo.png")));
                 RongIM.getInstance().refreshUserInfoCache(info);
             } else {
